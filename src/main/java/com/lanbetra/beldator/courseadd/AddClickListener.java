@@ -1,0 +1,17 @@
+package com.lanbetra.beldator.courseadd;
+
+import android.view.View;
+
+/**
+ * The close button only closes the activity. It does nothing with the list.
+ */
+class AddClickListener implements View.OnClickListener {
+	final CourseAdd owner;
+	AddClickListener(CourseAdd owner){
+		this.owner=owner;
+	}
+	public void onClick(View v) {
+		owner.closeActivity();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.telderex.yanseserver;
+
+import android.view.View;
+
+import java.io.Serializable;
+
+class KeChengAddClickListener implements View.OnClickListener {
+    final KeChengItem item;
+
+    KeChengAddClickListener(KeChengItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes courseDetail, which must be Serializable, then closes this screen.
+        item.startActivityWithExtra(Ke_Add.class, (Serializable) item.courseDetail);
+        item.closeActivity();
+    }
+}

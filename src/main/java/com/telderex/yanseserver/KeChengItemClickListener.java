@@ -1,0 +1,24 @@
+package com.telderex.yanseserver;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the owner with the position fixed when the listener was made.
+ */
+class KeChengItemClickListener implements View.OnClickListener 
+{
+	private final int position;
+	final KeChengItem owner;
+
+	KeChengItemClickListener(KeChengItem owner, int position) 
+	{
+		this.owner = owner;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		owner.onClick(position);
+	}
+}

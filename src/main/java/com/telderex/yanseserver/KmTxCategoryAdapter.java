@@ -1,0 +1,42 @@
+package com.telderex.yanseserver;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.ixranor.adapter.MSCListAdapter;
+import com.ixranor.mode.MSCMode;
+
+import java.util.List;
+
+class KmTxCategoryAdapter extends MSCListAdapter {
+    final KmTxCategoryCallback owner;
+
+    KmTxCategoryAdapter(KmTxCategoryCallback owner, List modeList) {
+        super(modeList);
+        this.owner = owner;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = owner.activity.inflater.inflate(R.layout.inflater_setkmtxitem, null);
+        }
+        Button button = (Button) convertView.findViewById(R.id.ind_setkmtx_bt);
+        // Only the item at activity.subjectPos is highlighted; every other item gets the default
+        // colors, so recycled views keep no old highlight.
+        if (position == owner.activity.subjectPos) {
+            button.setBackgroundResource(R.color.beldator_shenhui);
+            button.setTextColor(owner.activity.getResources().getColor(R.color.white));
+        } else {
+            button.setBackgroundResource(R.color.hui);
+            button.setTextColor(owner.activity.getResources().getColor(R.color.beldator_shenhui));
+        }
+        button.setText(((MSCMode) getItemAt(position)).title);
+        // A new listener per bind so the click refers to this position.
+        button.setOnClickListener(new KmTxItemClickListener(this, position));
+        // Every bind triggers a measure that resizes subjectGrid to fit all rows.
+        owner.activity.navigator.measureView(convertView, new KmTxLayoutCallback(this));
+        return button;
+    }
+}

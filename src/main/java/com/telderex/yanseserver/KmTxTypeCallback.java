@@ -1,0 +1,42 @@
+package com.telderex.yanseserver;
+
+import com.ixranor.mode.MSCJSONArray;
+import com.ixranor.mode.MSCJSONObject;
+import com.ixranor.mode.MSCMode;
+import com.ixranor.web.WebCallback;
+import com.ixranor.web.WebRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class KmTxTypeCallback extends WebCallback {
+    final Ti_SetKmTx activity;
+
+    KmTxTypeCallback(Ti_SetKmTx activity, WebRequest request) {
+        super(request);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(MSCJSONObject o, MSCJSONArray array) {
+        super.onSuccess(o, array);
+        List<MSCMode> modeList = new ArrayList();
+        MSCMode mode2 = new MSCMode();
+        mode2.title = "全部题型";
+        if (activity.loaded) {
+            mode2.title = "其他题型";
+        }
+        for (int i = 0; i < array.length(); i++) {
+            MSCMode mode = new MSCMode();
+            MSCJSONObject m = array.optJSONObject(i);
+            mode.title = m.optString("title");
+            mode.id = m.optString("id");
+            // Each type keeps its courseid in info, next to its own id and title.
+            mode.info = m.optString("courseid");
+            modeList.add(mode);
+        }
+        // Unlike the subject list, no follow-up request is sent; gradeGrid just gets the new list.
+        KmTxTypeAdapter adapter = new KmTxTypeAdapter(this, modeList);
+        activity.gradeGrid.setAdapter(adapter);
+    }
+}

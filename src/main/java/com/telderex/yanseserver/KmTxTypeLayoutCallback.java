@@ -1,0 +1,26 @@
+package com.telderex.yanseserver;
+
+import android.widget.LinearLayout;
+
+import com.ixranor.callback.MeasureListener;
+
+class KmTxTypeLayoutCallback implements MeasureListener {
+    final KmTxTypeAdapter owner;
+
+    KmTxTypeLayoutCallback(KmTxTypeAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onMeasured(int[] size) {
+        // three buttons per row
+        int line = owner.getCount() / 3;
+        // Rounds up: 7 items give 3 rows.
+        if (owner.getCount() % 3 != 0) {
+            line++;
+        }
+        // Height is 40dp plus rows times size[0], the measured item height; -1 makes the width
+        // match the parent.
+        owner.owner.activity.gradeGrid.setLayoutParams(new LinearLayout.LayoutParams(-1, owner.owner.activity.navigator.dipToPx(40.0F) + (line * size[0])));
+    }
+}

@@ -1,0 +1,63 @@
+package com.telderex.yanseserver;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanbetra.beldator.mode.KeChengListMode;
+import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.tool.AppUtil;
+
+import java.util.List;
+
+//一对一列表适配器
+
+
+class SingleListAdapter extends BaseListAdapter
+{
+
+	/**
+	 * Same as the course adapter, but used for the one-to-one list.
+	 */
+	final TabMainCallback parent;
+	int height ;
+
+	 SingleListAdapter(TabMainCallback parent2, List list)
+	{
+		super(list) ;
+
+		parent = parent2;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		View view = this.parent.main.inflater.inflate(R.layout.inflate_kechenglistmode, null);
+		TextView nameView = (TextView) view.findViewById(R.id.ind_kechengitem_name);
+		TextView timeView = (TextView) view.findViewById(R.id.ind_kechengitem_time);
+		TextView shengyu = (TextView) view.findViewById(R.id.ind_kechengitem_shengyu);
+		TextView priceView = (TextView) view.findViewById(R.id.ind_kechengitem_price);
+
+		KeChengListMode mode = (KeChengListMode) itemAt(position);
+		String type = mode.getTeachtype() == 1 ? "面授" : "在线授课";
+
+		// 课程名
+		nameView.setText(mode.getTitle());
+
+		// 开课时间
+		timeView.setText(AppUtil.formatDate(mode.getStartdate()) + "开课");
+
+		// 类型 已报名n人, 剩余名额n人
+		shengyu.setText(type + " 已报名" + mode.getEntries() + "人，剩余名额" + mode.getNum() + "人");
+
+		// 价格
+		priceView.setText("￥" + mode.getPrice());
+
+		view.setOnClickListener(new SingleItemClickListener(this, mode)) ;
+		
+		// Only row 0 asks for a measure, so at most one measure is made per layout pass.
+		if(height<=0&&position==0)this.parent.main.navigator.measure(view,new SingleHeightCallback(this)) ;
+
+		return view;
+	}
+}

@@ -1,0 +1,22 @@
+package com.telderex.yanseserver;
+
+import android.view.View;
+
+import java.io.Serializable;
+
+class TiItemClickListener implements View.OnClickListener {
+    final TiListAdapter adapter;
+    private final int position;
+
+    TiItemClickListener(TiListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Looks up the item when clicked, not when bound; items must implement Serializable or
+        // this cast throws.
+        adapter.tab.startActivityWithExtra(Ti_ItemInfo.class, (Serializable) adapter.getItemAt(position));
+    }
+}

@@ -1,0 +1,28 @@
+package com.telderex.yanseserver;
+
+import com.ixranor.mode.MSCJSONArray;
+import com.ixranor.mode.MSCJSONObject;
+import com.ixranor.web.BitmapCallback;
+import com.ixranor.web.UploadCallback;
+
+class UploadResultCallback extends UploadCallback
+{
+    final PublicActivity activity;
+
+    /**
+     * The image callback is handed to the base upload callback.
+     */
+    UploadResultCallback(PublicActivity activity, BitmapCallback imageCallback)
+    {
+        super(imageCallback);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(MSCJSONObject msg, MSCJSONArray result)
+    {
+        // The base handling runs before the success message is shown.
+        super.onSuccess(msg, result);
+        activity.navigator.show("上传成功");
+    }
+}

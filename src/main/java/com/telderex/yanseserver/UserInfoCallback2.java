@@ -1,0 +1,43 @@
+package com.telderex.yanseserver;
+
+import com.ixranor.mode.MSCJSONArray;
+import com.ixranor.mode.MSCJSONObject;
+import com.ixranor.web.WebCallback;
+
+class UserInfoCallback2 extends WebCallback
+{
+    final PublicActivity activity;
+    private final int type;
+
+    UserInfoCallback2(PublicActivity activity, int type)
+    {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    /**
+     * The photo is refreshed for every type; the account fields are filled only when type is 1.
+     */
+    @Override
+    public void onSuccess(MSCJSONObject msg, MSCJSONArray result)
+    {
+        super.onSuccess(msg, result);
+
+        activity.bitmap.display(activity.photoView, msg.optString("pic"));
+
+        if (type == 1)
+        {
+            activity.accountEdit.setText(msg.optString("number"));
+            activity.bankEdit.setText(msg.optString("realname"));
+            // Any identity value other than 1 selects the ID card option.
+            if (msg.optInt("identity") == 1)
+            {
+                activity.passportRadio.setChecked(true);
+            }
+            else
+            {
+                activity.idCardRadio.setChecked(true);
+            }
+        }
+    }
+}

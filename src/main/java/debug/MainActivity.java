@@ -1,0 +1,40 @@
+package debug;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.audio.play.AudioPlayer;
+import com.audio.record.AudioRecorder;
+import com.qiaozi.luying.Layouts;
+import com.qiaozi.luying.ViewIds;
+
+import java.io.File;
+
+/**
+ * A minimal test activity for recording audio.
+ */
+public class MainActivity extends Activity {
+
+    AudioRecorder recorder;
+    private Button recordButton;
+    AudioPlayer player;
+    private View playButton;
+
+    /**
+     * Views are looked up only after setContentView, since findViewById searches the layout it
+     * set. The player and recorder are created before the click listener is attached.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layouts.main);
+        player = new AudioPlayer(this);
+        playButton = findViewById(ViewIds.play);
+        recorder = new AudioRecorder(new File(""));
+        recordButton = (Button) findViewById(ViewIds.record);
+        recordButton.setOnClickListener(new RecordClickListener(this));
+    }
+
+}
