@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.lanbetra.beldator.mode.YanZhiJiaUserMode;
 import com.ixranor.mode.MSCMode;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 
 /**
@@ -27,7 +27,7 @@ class AcademySelectedListener implements AdapterView.OnItemSelectedListener {
 		WebRequest syncMajorRequest = new WebRequest("app", "city", "getZhuanyeList");
 		String id = academyOwner.cityCallback.cityOwner.cityOwner.set.selectedSchool.getId();
 		// This endpoint takes the school id under the name "id", not "cityid".
-		syncMajorRequest.addParams(new RequestParam("id", id));
+		syncMajorRequest.addParams(new WebParam("id", id));
 		academyOwner.cityCallback.cityOwner.cityOwner.set.executor.execute(new MajorListCallback(this, syncMajorRequest, mode));
 	}
 

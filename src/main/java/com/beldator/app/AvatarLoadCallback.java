@@ -17,7 +17,7 @@ class AvatarLoadCallback implements BitmapListener {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap) {
+	public void onBitmap(Bitmap bitmap) {
 		set.avatarImage.setImageBitmap(AppUtil.toRoundBitmap(bitmap));
 	}
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.lanbetra.beldator.mode.YanZhiJiaUserMode;
 import com.ixranor.mode.MSCMode;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 
 /**
@@ -26,7 +26,7 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 		cityOwner.cityOwner.set.selectedCity = (MSCMode) parent.getItemAtPosition(position);
 		WebRequest syncRequest = new WebRequest("app", "city", "getAcadeList");
 		String cid = cityOwner.cityOwner.set.selectedCity.getId();
-		syncRequest.addParams(new RequestParam("cityid", cid));
+		syncRequest.addParams(new WebParam("cityid", cid));
 		// The loaded profile is passed on so the next list can preselect the saved school.
 		cityOwner.cityOwner.set.executor.execute(new AcademyListCallback(this, syncRequest, mode));
 	}

@@ -43,10 +43,10 @@ class HuanxinLoginCallback implements EMCallBack {
 			// indicator is not dismissed here.
 			DemoHXSDKHelper.getInstance().logout(true, null);
 			// The post variants are used because this callback is not posted to the UI thread.
-			loading.navigator.postToastRes(R.string.login_failure_failed);
+			loading.navigator.showStringResource(R.string.login_failure_failed);
 			return;
 		}
 		AppUtil.dismissProgress();
-		loading.navigator.postToast("登录成功");
+		loading.navigator.showToastMessage("登录成功");
 	}
 }

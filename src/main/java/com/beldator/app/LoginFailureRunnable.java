@@ -15,7 +15,7 @@ class LoginFailureRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.loading.navigator.showToast("登录环信失败");
+		callback.loading.navigator.showToastMessage("登录环信失败");
 		callback.loading.closeActivity();
 		AppUtil.currentUser.EXITUSER();
 		callback.loading.startActivityWithAnim(User_Loading.class);

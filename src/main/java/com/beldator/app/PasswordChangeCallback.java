@@ -18,7 +18,7 @@ class PasswordChangeCallback extends WebCallback {
 	@Override
 	public void onSuccess(MSCJSONObject object, MSCJSONArray origArray) {
 		super.onSuccess(object, origArray);
-		activity.navigator.showToast("修改成功");
+		activity.navigator.showToastMessage("修改成功");
 		activity.closeActivity();
 	}
 }

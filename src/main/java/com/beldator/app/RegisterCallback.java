@@ -22,7 +22,7 @@ class RegisterCallback extends WebCallback {
 	public void onSuccess(MSCJSONObject object, MSCJSONArray origArray) {
 		super.onSuccess(object, origArray);
 
-		zhuce.navigator.showToast("注册成功");
+		zhuce.navigator.showToastMessage("注册成功");
 		zhuce.closeActivity();
 	}
 

@@ -3,12 +3,12 @@ package com.beldator.app;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.web.BitmapListener;
-import com.ixranor.web.ImageUploadCallback;
+import com.ixranor.web.UploadTask;
 
 /**
  * After the upload succeeds, confirms and closes the settings screen. Failures leave it open.
  */
-class SaveInfoCallback extends ImageUploadCallback {
+class SaveInfoCallback extends UploadTask {
 
 	final User_Set set;
 
@@ -20,7 +20,7 @@ class SaveInfoCallback extends ImageUploadCallback {
 	@Override
 	public void onSuccess(MSCJSONObject object, MSCJSONArray unite) {
 		super.onSuccess(object, unite);
-		set.navigator.showToast("保存成功");
+		set.navigator.showToastMessage("保存成功");
 		set.closeActivity();
 	}
 }

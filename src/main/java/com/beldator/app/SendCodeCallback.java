@@ -21,7 +21,7 @@ class SendCodeCallback extends WebCallback {
 	@Override
 	public void onSuccess(MSCJSONObject object, MSCJSONArray origArray) {
 		super.onSuccess(object, origArray);
-		zhuce.navigator.showToast("发送验证码成功");
+		zhuce.navigator.showToastMessage("发送验证码成功");
 		// The resend lock starts only after a confirmed send. The countdown runs on the executor
 		// and posts each tick to the UI.
 		zhuce.codeSending = true;

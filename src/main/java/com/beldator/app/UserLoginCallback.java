@@ -30,7 +30,7 @@ class UserLoginCallback extends WebCallback {
 		if (AppUtil.currentUser.getuser(object)) {
 			// isgoloading is false only after a parsed success. Any failure sets it true.
 			MSCJSONObject.isgoloading = false;
-			loading.navigator.showToast("登录成功");
+			loading.navigator.showToastMessage("登录成功");
 			loading.onLoginSuccess();
 			loading.closeActivity();
 		} else {

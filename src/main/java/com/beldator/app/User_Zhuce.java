@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.tool.AppUtil;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.telderex.yanseserver.R;
 
@@ -41,17 +41,17 @@ public class User_Zhuce extends MSCActivity {
 		// While a countdown is running, a new send is refused and the remaining seconds are shown
 		// instead.
 		if (codeSending) {
-			navigator.showToast("请于" + countdownSeconds + "秒后点击发送验证码");
+			navigator.showToastMessage("请于" + countdownSeconds + "秒后点击发送验证码");
 			return;
 		}
 		TextView smsButton = (TextView) v;
 		if (AppUtil.isPhoneValid(phoneInput)) {
 			WebRequest smsRequest = new WebRequest("app", "login", "sendCode");
-			smsRequest.addParams(new RequestParam("phone", phoneInput));
+			smsRequest.addParams(new WebParam("phone", phoneInput));
 			// codeSending is set only by SendCodeCallback after a successful reply, not here.
 			executor.execute(new SendCodeCallback(this, smsRequest, smsButton));
 		} else {
-			navigator.showToast("请输入正确的手机号");
+			navigator.showToastMessage("请输入正确的手机号");
 		}
 
 	}
@@ -59,11 +59,11 @@ public class User_Zhuce extends MSCActivity {
 	public void onClick_my_subzhuce(View v) {// 注册的click事件
 		// The invite code and confirmation fields are not checked for emptiness.
 		if (isTextEmpty(smsCodeInput) || isTextEmpty(phoneInput) || isTextEmpty(passwordInput)) {
-			this.navigator.showToast("重要参数为空");
+			this.navigator.showToastMessage("重要参数为空");
 			return;
 		}
 		if (!passwordInput.getText().toString().equals(confirmPasswordInput.getText().toString())) {
-			this.navigator.showToast("二次输入密码不符");
+			this.navigator.showToastMessage("二次输入密码不符");
 			return;
 		}
 		String passKey = "password";
@@ -75,8 +75,8 @@ public class User_Zhuce extends MSCActivity {
 			passKey = "newpassword";
 			userNameKey = "user_name";
 		}
-		register.addParams(new RequestParam(passKey, passwordInput), new RequestParam(userNameKey, phoneInput),
-				new RequestParam("invite_code", inviteCodeInput), new RequestParam("code", smsCodeInput));
+		register.addParams(new WebParam(passKey, passwordInput), new WebParam(userNameKey, phoneInput),
+				new WebParam("invite_code", inviteCodeInput), new WebParam("code", smsCodeInput));
 		executor.execute(new RegisterCallback(this, register));
 	}
 
@@ -97,6 +97,6 @@ public class User_Zhuce extends MSCActivity {
 			setTopTitle("注册");
 		}
 
-		phoneInput.setText(navigator.getSavedPhone());
+		phoneInput.setText(navigator.getPhoneNumber());
 	}
 }

@@ -58,6 +58,8 @@ public class AppUtil {
     public static Activity currentActivity;
     public static ProgressDialog progressDialog;
     public static boolean marked=false;
+    /** The teacher's state flag from the details reply. */
+    public static boolean state;
     /**
      * Only the path is fixed at class load; no file is created here.
      */

@@ -204,7 +204,7 @@ public abstract class MSCActivity extends FinalActivity  {
 		call_button.setImageResource(src);
 		call_button.setOnClickListener(listener);
 	}
-	protected   LayoutInflater  inflater ;
+	public   LayoutInflater  inflater ;
 	
 	private int getScreenSize( boolean  iswidth ){
 		Point point = new Point(); 

@@ -17,6 +17,6 @@ class ActionClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.uploader.start();
+        activity.uploader.pickImage();
     }
 }

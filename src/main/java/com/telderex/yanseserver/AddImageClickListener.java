@@ -13,7 +13,7 @@ class AddImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Counts every child of addImgLayout; picking is refused once more than nine are present.
         if (screen.addImgLayout.getChildCount() > 9) {
-            screen.navigator.showToast("最多能添加九张图片");
+            screen.navigator.showToastMessage("最多能添加九张图片");
         } else {
             screen.uploader.pickImage();
         }

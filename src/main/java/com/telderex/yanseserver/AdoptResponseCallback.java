@@ -15,6 +15,6 @@ class AdoptResponseCallback extends WebCallback {
     public void onSuccess(MSCJSONObject o, MSCJSONArray array) {
         super.onSuccess(o, array);
         // Only shows a toast; neither the list nor info.mode is updated here.
-        owner.owner.info.navigator.showToast("采纳成功!");
+        owner.owner.info.navigator.showToastMessage("采纳成功!");
     }
 }

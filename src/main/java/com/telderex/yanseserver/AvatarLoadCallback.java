@@ -2,9 +2,9 @@ package com.telderex.yanseserver;
 
 import android.graphics.Bitmap;
 
-import com.ixranor.web.BitmapCallback;
+import com.ixranor.web.BitmapListener;
 
-class AvatarLoadCallback implements BitmapCallback
+class AvatarLoadCallback implements BitmapListener
 {
     final PublicActivity activity;
 

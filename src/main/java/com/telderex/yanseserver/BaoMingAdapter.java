@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanbetra.beldator.mode.BaoMing_Mode;
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCImgUrl;
 import com.xlistview.XListView;
 
 /** 课程项目 */
-class BaoMingAdapter extends BaseListAdapter {
+class BaoMingAdapter extends WebListAdapter {
 
 	final KeChengItem owner;
 

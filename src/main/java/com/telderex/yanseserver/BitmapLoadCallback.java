@@ -2,10 +2,10 @@ package com.telderex.yanseserver;
 
 import android.graphics.Bitmap;
 
-import com.ixranor.web.BitmapCallback;
+import com.ixranor.web.BitmapListener;
 
 /** 添加课程 */
-class BitmapLoadCallback implements BitmapCallback {
+class BitmapLoadCallback implements BitmapListener {
 	
 	final Ke_Add owner;
 	
@@ -14,7 +14,7 @@ class BitmapLoadCallback implements BitmapCallback {
 	}
 	
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap) {
+	public void onBitmap(Bitmap bitmap) {
 		// Shows the loaded bitmap as the course cover image.
 		owner.coverImage.setImageBitmap(bitmap);
 	}

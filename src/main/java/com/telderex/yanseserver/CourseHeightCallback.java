@@ -2,9 +2,9 @@ package com.telderex.yanseserver;
 
 import android.widget.LinearLayout;
 
-import com.ixranor.callback.SizeCallback;
+import com.ixranor.callback.LayoutSizeCallback;
 
-class CourseHeightCallback implements SizeCallback
+class CourseHeightCallback implements LayoutSizeCallback
 {
 	final CourseListAdapter adapter;
 
@@ -14,7 +14,7 @@ class CourseHeightCallback implements SizeCallback
 	}
 
 	@Override
-	public void onSize(int[] result)
+	public void onLayoutSize(int[] result)
 	{
 		// Fixes the list height to rows times the first row's height: 4 rows of 120 px gives 480.
 		adapter. height = adapter. getCount() * result[0] ;

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbetra.beldator.mode.KeChengListMode;
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.tool.AppUtil;
 
 import java.util.List;
 
 //课程列表适配器
-class CourseListAdapter extends BaseListAdapter
+class CourseListAdapter extends WebListAdapter
 {
 
 	final TabMainCallback parent;
@@ -37,7 +37,7 @@ class CourseListAdapter extends BaseListAdapter
 		TextView shengyu = (TextView) view.findViewById(R.id.ind_kechengitem_shengyu);
 		TextView priceView = (TextView) view.findViewById(R.id.ind_kechengitem_price);
 
-		KeChengListMode mode = (KeChengListMode) itemAt(position);
+		KeChengListMode mode = (KeChengListMode) getItemAt(position);
 		// teachtype 1 means face-to-face. Any other value is shown as online.
 		String type = mode.getTeachtype() == 1 ? "面授" : "在线授课";
 
@@ -57,7 +57,7 @@ class CourseListAdapter extends BaseListAdapter
 		
 		// Any row asks for a measure while height is unset, so several measures can be queued
 		// before the first result lands.
-		if(height<=0)this.parent.main.navigator.measure(view,new CourseHeightCallback(this)) ;
+		if(height<=0)this.parent.main.navigator.addLayoutListener(view,new CourseHeightCallback(this)) ;
 
 		return view;
 	}

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.lanbetra.beldator.listitem.TiMuHolder;
 import com.lanbetra.beldator.mode.TiMuMode;
-import com.ixranor.adapter.MSCListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.xlistview.XListView;
 
-class DaYiAdapter extends MSCListAdapter {
+class DaYiAdapter extends WebListAdapter {
     final User_DaYi screen;
 
     DaYiAdapter(User_DaYi screen, XListView listView) {

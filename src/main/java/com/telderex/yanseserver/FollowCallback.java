@@ -15,6 +15,6 @@ class FollowCallback extends WebCallback {
     public void onSuccess(MSCJSONObject o, MSCJSONArray array) {
         super.onSuccess(o, array);
         // Only a toast on success; no follow state is stored here.
-        owner.navigator.showToast("关注成功");
+        owner.navigator.showToastMessage("关注成功");
     }
 }

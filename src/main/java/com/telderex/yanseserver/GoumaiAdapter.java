@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbetra.beldator.mode.KeChengListMode;
-import com.ixranor.adapter.MSCListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.tool.AppUtil;
 import com.xlistview.XListView;
 
-class GoumaiAdapter extends MSCListAdapter {
+class GoumaiAdapter extends WebListAdapter {
     final User_GoumaiInfo owner;
 
     GoumaiAdapter(User_GoumaiInfo owner, XListView listView) {

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanbetra.beldator.mode.KeChengListMode;
-import com.ixranor.adapter.XListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCImgUrl;
 import com.xlistview.XListView;
 
 /**
  * 邀请列表
  */
-class InviteListAdapter extends XListAdapter
+class InviteListAdapter extends WebListAdapter
 {
     /**
      * Host activity supplying the layout inflater and the image loader used for every row.
@@ -49,7 +49,7 @@ class InviteListAdapter extends XListAdapter
         }
 
         // Every list item must be a KeChengListMode, or this cast throws.
-        KeChengListMode keChengListMode = (KeChengListMode) getListItem(position);
+        KeChengListMode keChengListMode = (KeChengListMode) getItemAt(position);
         // Set on every bind so a recycled row never keeps the previous item's picture or text.
         activity.bitmap.display(viewHolder.image, new MSCImgUrl(keChengListMode.getPic()));
         viewHolder.nameText.setText(keChengListMode.getRealname());

@@ -19,13 +19,13 @@ class JianYiSubmitCallback extends WebCallback {
 	@Override
 	public void onSuccess(MSCJSONObject result, MSCJSONArray resultArray) {
 		super.onSuccess(result, resultArray);
-		owner.navigator.showToast("提交成功");
+		owner.navigator.showToastMessage("提交成功");
 		owner.closeActivity();
 	}
 	
 	@Override
 	public void onFailure(Exception error, MSCJSONObject resultObject) {
 		super.onFailure(error, resultObject);
-		owner.navigator.showToast("提交失败");
+		owner.navigator.showToastMessage("提交失败");
 	}
 }

@@ -1,6 +1,6 @@
 package com.telderex.yanseserver;
 
-import com.ixranor.adapter.SubjectAdapter;
+import com.ixranor.adapter.MSCModeAdapter;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.MSCMode;
@@ -32,9 +32,9 @@ class KeAddCategoryCallback extends WebCallback {
 			subjectInfo.isinfo=subject0.optMscBoolean("is_hot");
 			subjectInfos[n]=subjectInfo;
 		}
-		owner.subjectSpinner.setAdapter(new SubjectAdapter(owner.hostActivity, subjectInfos));
+		owner.subjectSpinner.setAdapter(new MSCModeAdapter(owner.hostActivity, subjectInfos));
 		// In edit mode the subject is found by courseId as text. The adapter must already be set,
 		// because the selection indexes it.
-		if(owner.editing)owner.subjectSpinner.setSelection(SubjectAdapter.findPosition(subjectInfos, owner.course.getCourseId()+""));
+		if(owner.editing)owner.subjectSpinner.setSelection(MSCModeAdapter.positionOfId(subjectInfos, owner.course.getCourseId()+""));
 	}
 }

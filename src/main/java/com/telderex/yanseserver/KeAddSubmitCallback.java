@@ -2,15 +2,15 @@ package com.telderex.yanseserver;
 
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
-import com.ixranor.web.BitmapCallback;
-import com.ixranor.web.BitmapWebCallback;
+import com.ixranor.web.BitmapListener;
+import com.ixranor.web.UploadTask;
 
 /** 添加课程 */
-class KeAddSubmitCallback extends BitmapWebCallback {
+class KeAddSubmitCallback extends UploadTask {
 	
 	final Ke_Add owner;
 	
-	KeAddSubmitCallback(Ke_Add owner, BitmapCallback callback) {
+	KeAddSubmitCallback(Ke_Add owner, BitmapListener callback) {
 		super(callback);
 		this.owner=owner;
 	}
@@ -20,7 +20,7 @@ class KeAddSubmitCallback extends BitmapWebCallback {
 		// The base handler runs first. Then a toast is shown and the screen closes; failure is
 		// left to the base class.
 		super.onSuccess(result, resultArray);
-		owner.navigator.showToast("操作成功");
+		owner.navigator.showToastMessage("操作成功");
 		owner.closeActivity();
 	}
 }

@@ -14,6 +14,6 @@ class KeAddSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Submitting is delegated entirely to the uploader.
-		owner.uploader.submit();
+		owner.uploader.pickImage();
 	}
 }

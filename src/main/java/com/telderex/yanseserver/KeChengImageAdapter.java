@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCMode;
 
 import java.util.List;
 
-class KeChengImageAdapter extends BaseListAdapter {
+class KeChengImageAdapter extends WebListAdapter {
 
 	final KeChengDetailCallback owner;
 	/**

@@ -10,7 +10,6 @@ import com.lanbetra.beldator.mode.KeChengListMode;
 import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCShareMode;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.KeyValueParam;
 import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
@@ -58,7 +57,7 @@ public class KeChengItem extends MSCActivity {
 	 */
 	protected void onClick(int index) {
 		for (int i = 0; i < tabViews.length; i++) {
-			tabViews[i].setTextColor(navigator.getColor(R.color.gray));
+			tabViews[i].setTextColor(navigator.getColorById(R.color.gray));
 		}
 		for (int i = 0; i < dividerIds.length; i++) {
 			((ImageView) findViewById(dividerIds[i]))
@@ -66,7 +65,7 @@ public class KeChengItem extends MSCActivity {
 		}
 		((ImageView) findViewById(dividerIds[index]))
 				.setVisibility(android.view.View.VISIBLE);
-		tabViews[index].setTextColor(navigator.getColor(R.color.msc_color));
+		tabViews[index].setTextColor(navigator.getColorById(R.color.msc_color));
 		if (index == 0) {
 			scrollView.setVisibility(android.view.View.VISIBLE);
 			courseList.setVisibility(View.GONE);
@@ -76,24 +75,24 @@ public class KeChengItem extends MSCActivity {
 				WebRequest webRequest = new WebRequest("app", "course",
 						"courseInfor");
 				webRequest.showProgress();
-				webRequest.addParams(new WebParam[] { new KeyValueParam("courseid", listMode.getId()) });
-				webRequest.send(new CourseInfoCallback(this));
+				webRequest.addParams(new WebParam[] { new WebParam("courseid", listMode.getId()) });
+				webRequest.send(new KeChengDetailCallback(this));
 			}
 		} else {
 			scrollView.setVisibility(android.view.View.GONE);
 			courseList.setVisibility(View.VISIBLE);
 			// A new adapter and request are built on every switch to the list tab, so the list
 			// reloads each time.
-			WebListAdapter adapter = new EntriesListAdapter(this,
+			WebListAdapter adapter = new BaoMingAdapter(this,
 					courseList);
 			WebRequest webRequest = new WebRequest("course", "entriesList");
-			webRequest.addParams(new WebParam[] { new KeyValueParam("courseid", listMode
+			webRequest.addParams(new WebParam[] { new WebParam("courseid", listMode
 					.getId()) });
-			adapter.bindRequest(webRequest,
-					new EntriesListParser(
+			adapter.load(webRequest,
+					new BaoMingListParser(
 							this));
 			courseList.setAdapter(adapter);
-			courseList.setOnItemClickListener(new EntryClickListener(this));
+			courseList.setOnItemClickListener(new KeChengItemClickListener2(this));
 		}
 	}
 
@@ -110,13 +109,13 @@ public class KeChengItem extends MSCActivity {
 		for (int i = 0; i < tabViews.length; i++) {
 			tabViews[i] = (TextView) this.findViewById(tabIds[i]);
 			tabViews[i].setClickable(true);
-			tabViews[i].setOnClickListener(new TabClickListener(this, i));
+			tabViews[i].setOnClickListener(new KeChengItemClickListener(this, i));
 		}
 		// listMode must be read before onClick(0), which sends listMode.getId() as courseid.
 		listMode = (KeChengListMode) getSerializableExtraOf(KeChengItem.class);
 		onClick(0);
 		if (listMode.showtype == 1) {
-			showTopButton(R.drawable.xiugai, new EditClickListener(this));
+			showTopButton(R.drawable.xiugai, new KeChengAddClickListener(this));
 		}
 	}
 }

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.lanbetra.beldator.listitem.KeChengHolder;
 import com.lanbetra.beldator.mode.KeChengListMode;
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.xlistview.XListView;
 
 /**
  * Course list for Tab_Ke, one KeChengHolder per row view.
  */
-class KeListAdapter extends BaseListAdapter {
+class KeListAdapter extends WebListAdapter {
 
 	final Tab_Ke tab;
 
@@ -35,7 +35,7 @@ class KeListAdapter extends BaseListAdapter {
 		} else {
 			holder = (KeChengHolder) convertView.getTag();
 		}
-		holder.bindData((KeChengListMode) itemAt(position));
+		holder.bindData((KeChengListMode) getItemAt(position));
 
 		return convertView;
 	}

@@ -9,15 +9,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanbetra.beldator.courseadd.CourseAdd;
-import com.ixranor.adapter.ModeSpinnerAdapter;
+import com.ixranor.adapter.MSCModeAdapter;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.tool.AppUtil;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.KeyValueParam;
-import com.ixranor.web.UploadListener;
-import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebParam;
+import com.ixranor.web.BitmapListener;
+import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebRequest;
 
 import java.io.File;
@@ -36,7 +35,7 @@ public class Ke_Add extends MSCActivity {
 	 * Shared static list of course intros. Its last element is a placeholder added in onResume, so
 	 * the real entry count is size() - 1. finish() sets it back to null.
 	 */
-	public static List introList;
+	public static List imageList;
 	@ViewInject(id = R.id.id_keadd_biaoti)
 	EditText titleEdit;
 	@ViewInject(id = R.id.id_keadd_neirong)
@@ -69,7 +68,7 @@ public class Ke_Add extends MSCActivity {
 	ImageView coverImage;
 	UploadTask uploader;
 	boolean editing = false;
-	UploadListener callback = new BitmapLoadCallback(
+	BitmapListener callback = new BitmapLoadCallback(
 			this);
 	long startTime;
 	KeChengInfo course;
@@ -80,8 +79,8 @@ public class Ke_Add extends MSCActivity {
 	 */
 	private String updateTitle() {
 		MSCJSONArray jsonArray = new MSCJSONArray();
-		for (int i = 0; i < introList.size() - 1; i++) {
-			MSCMode mscMode = (MSCMode) introList.get(i);
+		for (int i = 0; i < imageList.size() - 1; i++) {
+			MSCMode mscMode = (MSCMode) imageList.get(i);
 			jsonArray.put(mscMode.info);
 		}
 		return jsonArray.toString();
@@ -92,7 +91,7 @@ public class Ke_Add extends MSCActivity {
 		super.finish();
 		// Static state is cleared so the next add screen starts without earlier images or intros.
 		CourseAdd.imageLoader = null;
-		introList = null;
+		imageList = null;
 	}
 
 	@Override
@@ -104,7 +103,7 @@ public class Ke_Add extends MSCActivity {
 	}
 
 	public void onClick_keadd_kaikeshijian(View v) {
-		navigator.pickDate(new KeAddDateCallback(
+		navigator.showDatePicker(new KeAddDateCallback(
 				this));
 	}
 
@@ -120,18 +119,18 @@ public class Ke_Add extends MSCActivity {
 		// date checks.
 		if (typeSpinner.getSelectedItemPosition() == 0) {
 			if (isNullOrEmpty(openTimeText)) {
-				navigator.toast("请选择时间");
+				navigator.showToastMessage("请选择时间");
 				return;
 			}
 			// Times are in seconds, so startTime must be stored in seconds. 86400 is 24 hours and
 			// 7776000 is 90 days (90 × 86400).
 			long nowTime = System.currentTimeMillis() / 1000;
 			if (startTime < nowTime + 86400) {
-				navigator.toast("选择的开课时间必须在24小时后");
+				navigator.showToastMessage("选择的开课时间必须在24小时后");
 				return;
 			}
 			if (startTime > nowTime + 7776000) {
-				navigator.toast("选择的开课时间必须在三个月内");
+				navigator.showToastMessage("选择的开课时间必须在三个月内");
 				return;
 			}
 		}
@@ -140,7 +139,7 @@ public class Ke_Add extends MSCActivity {
 
 			// Submission waits until the image loader reports it has finished loading.
 			if (!CourseAdd.imageLoader.loaded) {
-				navigator.toast("正在载入数据,请稍等");
+				navigator.showToastMessage("正在载入数据,请稍等");
 				return;
 			}
 			// imagesAdded keeps repeated submit taps from adding the same files twice; null
@@ -152,36 +151,36 @@ public class Ke_Add extends MSCActivity {
 							.get(i) != null) {
 						uploader.addFile((File) CourseAdd.imageLoader.imageFiles
 								.get(i));
-						navigator.log("添加了其他file");
+						navigator.logLong("添加了其他file");
 					} else {
 						navigator
-								.log("KeChengJianJie.bitmap.getimgfilelist.get(i) == null");
+								.logLong("KeChengJianJie.bitmap.getimgfilelist.get(i) == null");
 					}
 				}
 				uploader.setFileListKey("pic[]");
 			} else {
-				navigator.log("KeChengJianJie.bitmap.getimgfilelist == null");
+				navigator.logLong("KeChengJianJie.bitmap.getimgfilelist == null");
 			}
 		}
 
 		WebRequest webRequest = new WebRequest("course", "addCourse");
 		if (editing) {
 			// edit_id is sent only when a course came in as an extra, so the server updates it.
-			webRequest.addParams(new WebParam[] { new KeyValueParam("edit_id", course
+			webRequest.addParams(new WebParam[] { new WebParam("edit_id", course
 					.getId()) });
 		}
 		webRequest.addParams(
-				new KeyValueParam("title", titleEdit),
-				new KeyValueParam("content", contentEdit),
-				new KeyValueParam("type", typeSpinner.getSelectedItemPosition()),
-				new KeyValueParam("teachtype", teachTypeSpinner
+				new WebParam("title", titleEdit),
+				new WebParam("content", contentEdit),
+				new WebParam("type", typeSpinner.getSelectedItemPosition()),
+				new WebParam("teachtype", teachTypeSpinner
 						.getSelectedItemPosition()),
-				new KeyValueParam("hours", hoursEdit), new KeyValueParam("price", priceEdit),
-				new KeyValueParam("maxnum", maxNumEdit), new KeyValueParam("startdate", AppUtil
+				new WebParam("hours", hoursEdit), new WebParam("price", priceEdit),
+				new WebParam("maxnum", maxNumEdit), new WebParam("startdate", AppUtil
 						.toTimestamp(openTimeText.getText().toString())));
 		MSCMode selectedMode = ((MSCMode) subjectSpinner
 				.getSelectedItem());
-		webRequest.addParams(new KeyValueParam("infors", updateTitle()), new KeyValueParam("courseid",
+		webRequest.addParams(new WebParam("infors", updateTitle()), new WebParam("courseid",
 				selectedMode.getId()));
 		uploader.setImageKey("img");
 		uploader.setRequest(webRequest);
@@ -201,7 +200,7 @@ public class Ke_Add extends MSCActivity {
 		classMode[0].title = "班级课程";
 		classMode[1] = new MSCMode();
 		classMode[1].title = "一对一";
-		ModeSpinnerAdapter classTypeAdapter =new ModeSpinnerAdapter(
+		MSCModeAdapter classTypeAdapter =new MSCModeAdapter(
 				hostActivity, classMode);
 		typeSpinner.setAdapter(classTypeAdapter);
 		typeSpinner.setOnItemSelectedListener(new KeAddSpinnerListener(this));
@@ -211,7 +210,7 @@ public class Ke_Add extends MSCActivity {
 		teachModes[0].title = "在线授课";
 		teachModes[1] = new MSCMode();
 		teachModes[1].title = "面授";
-		ModeSpinnerAdapter teachTypeAdapter = new ModeSpinnerAdapter(
+		MSCModeAdapter teachTypeAdapter = new MSCModeAdapter(
 				hostActivity, teachModes);
 		teachTypeSpinner.setAdapter(teachTypeAdapter);
 		uploader = new KeAddSubmitCallback(
@@ -251,7 +250,7 @@ public class Ke_Add extends MSCActivity {
 		// activity closes.
 		if (!AppUtil.markFlag()) {
 			startActivityWithAnim(Tab_NoAuth.class);
-			navigator.toast("请先认证");
+			navigator.showToastMessage("请先认证");
 			closeActivity();
 		}
 
@@ -262,13 +261,13 @@ public class Ke_Add extends MSCActivity {
 		super.onResume();
 		// A single placeholder entry is created when the list is empty; the shown count leaves it
 		// out.
-		if (introList == null) {
-			introList = new ArrayList();
+		if (imageList == null) {
+			imageList = new ArrayList();
 			MSCMode mscMode = new MSCMode();
-			introList.add(mscMode);
+			imageList.add(mscMode);
 		}
-		if (introList.size() > 1) {
-			introText.setText("您添加了" + (introList.size() - 1) + "条简介");
+		if (imageList.size() > 1) {
+			introText.setText("您添加了" + (imageList.size() - 1) + "条简介");
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class Ke_YuYue extends MSCActivity {
 		
 	}
 	public void onClick_yuyue_ok(View view) {
-		navigator.toast("确定");
+		navigator.showToastMessage("确定");
 		
 	}
 }

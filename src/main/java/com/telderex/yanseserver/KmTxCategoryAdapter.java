@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.ixranor.adapter.MSCListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCMode;
 
 import java.util.List;
 
-class KmTxCategoryAdapter extends MSCListAdapter {
+class KmTxCategoryAdapter extends WebListAdapter {
     final KmTxCategoryCallback owner;
 
     KmTxCategoryAdapter(KmTxCategoryCallback owner, List modeList) {
@@ -36,7 +36,7 @@ class KmTxCategoryAdapter extends MSCListAdapter {
         // A new listener per bind so the click refers to this position.
         button.setOnClickListener(new KmTxItemClickListener(this, position));
         // Every bind triggers a measure that resizes subjectGrid to fit all rows.
-        owner.activity.navigator.measureView(convertView, new KmTxLayoutCallback(this));
+        owner.activity.navigator.addLayoutListener(convertView, new KmTxLayoutCallback(this));
         return button;
     }
 }

@@ -2,9 +2,9 @@ package com.telderex.yanseserver;
 
 import android.widget.LinearLayout;
 
-import com.ixranor.callback.MeasureListener;
+import com.ixranor.callback.LayoutSizeCallback;
 
-class KmTxLayoutCallback implements MeasureListener {
+class KmTxLayoutCallback implements LayoutSizeCallback {
     final KmTxCategoryAdapter owner;
 
     KmTxLayoutCallback(KmTxCategoryAdapter owner) {
@@ -12,7 +12,7 @@ class KmTxLayoutCallback implements MeasureListener {
     }
 
     @Override
-    public void onMeasured(int[] size) {
+    public void onLayoutSize(int[] size) {
         // three buttons per row
         int line = owner.getCount() / 3;
         // Rounds up: 7 items give 3 rows.
@@ -21,6 +21,6 @@ class KmTxLayoutCallback implements MeasureListener {
         }
         // Height is 40dp plus rows times size[0], the measured item height; -1 makes the width
         // match the parent.
-        owner.owner.activity.subjectGrid.setLayoutParams(new LinearLayout.LayoutParams(-1, owner.owner.activity.navigator.dipToPx(40.0F) + (line * size[0])));
+        owner.owner.activity.subjectGrid.setLayoutParams(new LinearLayout.LayoutParams(-1, owner.owner.activity.navigator.dpToPx(40.0F) + (line * size[0])));
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.ixranor.adapter.MSCListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCMode;
 
 import java.util.List;
 
-class KmTxTypeAdapter extends MSCListAdapter {
+class KmTxTypeAdapter extends WebListAdapter {
     final KmTxTypeCallback owner;
 
     KmTxTypeAdapter(KmTxTypeCallback owner, List modeList) {
@@ -36,7 +36,7 @@ class KmTxTypeAdapter extends MSCListAdapter {
         // A new listener per bind so the click refers to this position.
         button.setOnClickListener(new KmTxTypeClickListener(this, position));
         // Every bind triggers a measure that resizes gradeGrid to fit all rows.
-        owner.activity.navigator.measureView(convertView, new KmTxTypeLayoutCallback(this));
+        owner.activity.navigator.addLayoutListener(convertView, new KmTxTypeLayoutCallback(this));
         return button;
     }
 }

@@ -15,6 +15,6 @@ class LikeCallback extends WebCallback {
     public void onSuccess(MSCJSONObject o, MSCJSONArray array) {
         super.onSuccess(o, array);
         // Only a toast on success; no like state is stored here.
-        owner.navigator.showToast("点赞成功");
+        owner.navigator.showToastMessage("点赞成功");
     }
 }

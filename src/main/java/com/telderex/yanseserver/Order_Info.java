@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.KeyValueParam;
 import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 
@@ -33,7 +32,7 @@ public class Order_Info extends MSCActivity {
 		setTopTitle("评价详情");
 		WebRequest webRequest=new WebRequest("evaluation", "getDetails");
 		// The id is sent under the key "evluationId"; the server reads that exact spelling.
-		webRequest.addParams(new WebParam[] { new KeyValueParam("evluationId",
+		webRequest.addParams(new WebParam[] { new WebParam("evluationId",
 				evaluationId) });
 		webRequest.send(new com.telderex.yanseserver.OrderInfoCallback(this));
 	}

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbetra.beldator.mode.PingJiaMode;
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.tool.AppUtil;
 import com.xlistview.XListView;
 
 /** 我的评价 */
-class PingJiaAdapter extends BaseListAdapter {
+class PingJiaAdapter extends WebListAdapter {
 	
 	final User_PingJia owner;
 

@@ -13,16 +13,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanbetra.beldator.courseadd.CourseAdd;
-import com.ixranor.adapter.ModeSpinnerAdapter;
+import com.ixranor.adapter.MSCModeAdapter;
 import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.mode.MSCShareMode;
 import com.ixranor.mode.User;
 import com.ixranor.tool.AppUtil;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.KeyValueParam;
-import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebParam;
+import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
@@ -77,22 +76,22 @@ public class PublicActivity extends MSCActivity {
 					.setOnClickListener(new ActionClickListener(
 							this));
 			WebRequest webRequest = new WebRequest("authentication", "getInfor");
-			webRequest.addParams(new WebParam[] { new KeyValueParam("type", type) });
+			webRequest.addParams(new WebParam[] { new WebParam("type", type) });
 			webRequest.send(new com.telderex.yanseserver.UserInfoCallback2(this, type));
 		} else {
 			if (!imageUploaded) {
-				navigator.toast("请上传图片后提交");
+				navigator.showToastMessage("请上传图片后提交");
 			} else {
 				WebRequest webRequest = new WebRequest("authentication",
 						"addAuthentication");
 				uploader.setImageKey("pic");
-				webRequest.addParams(new WebParam[] { new KeyValueParam("type", type) });
+				webRequest.addParams(new WebParam[] { new WebParam("type", type) });
 				if (type == 1) {
 					// realname comes from bankEdit and number from accountEdit, which for type 1
 					// are bound to the codename and codeid fields.
-					webRequest.addParams(new KeyValueParam("identity", identityType),
-							new KeyValueParam("realname", bankEdit),
-							new KeyValueParam("number", accountEdit));
+					webRequest.addParams(new WebParam("identity", identityType),
+							new WebParam("realname", bankEdit),
+							new WebParam("number", accountEdit));
 				}
 				uploader.setRequest(webRequest);
 				AppUtil.executor.execute(uploader);
@@ -107,7 +106,7 @@ public class PublicActivity extends MSCActivity {
 			uploader.onActivityResult(requestCode, resultCode, data);
 		}
 		if (pictureHelper != null) {
-			pictureHelper.onActivityResult(requestCode, resultCode, data);
+			pictureHelper.handleActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -180,7 +179,7 @@ public class PublicActivity extends MSCActivity {
 		// School and major are joined with "-", for example "A-B".
 		mscMode.title = schoolView.getText().toString() + "-"+majorView.getText().toString();
 		startActivityWithExtra(PublicActivity.class, mscMode);
-		navigator.toast(mscMode.title);
+		navigator.showToastMessage(mscMode.title);
 	}
 
 	public void onClick_setxueli_ok(View view) {
@@ -188,7 +187,7 @@ public class PublicActivity extends MSCActivity {
 		mscMode.title = schoolView.getText().toString() + "-"+majorView.getText().toString()
 				+"-"+((MSCMode)degreeSpinner.getSelectedItem()).getTitle();
 		startActivityWithExtra(PublicActivity.class, mscMode);
-		navigator.toast(mscMode.title);
+		navigator.showToastMessage(mscMode.title);
 	}
 
 	public void onClick_useryaoqing_fuzhiyaoqingma(View view) {
@@ -197,7 +196,7 @@ public class PublicActivity extends MSCActivity {
 		// 将文本内容放到系统剪贴板里。
 		cmb.setPrimaryClip(ClipData.newPlainText(User.jiaUserMode
 				.getInvitecode(), User.jiaUserMode.getInvitecode()));
-		navigator.toast("复制成功");
+		navigator.showToastMessage("复制成功");
 	}
 
 	public void onClick_useryaoqing_yaoqing(View view) {
@@ -209,11 +208,11 @@ public class PublicActivity extends MSCActivity {
 	public void onClick_zhanghao_tijiao(View view) {
 		// Rejected only when both fields are empty; either account on its own is accepted.
 		if (isNullOrEmpty(accountEdit) && isNullOrEmpty(bankEdit)) {
-			navigator.toast("账号不可为空");
+			navigator.showToastMessage("账号不可为空");
 			return;
 		}
 		WebRequest webRequest = new WebRequest("teacher", "saveAlipay");
-		webRequest.addParams(new KeyValueParam("alipay", accountEdit), new KeyValueParam("bankCard", bankEdit));
+		webRequest.addParams(new WebParam("alipay", accountEdit), new WebParam("bankCard", bankEdit));
 		webRequest.send(new SubmitCallback(
 				this));
 	}
@@ -256,7 +255,7 @@ public class PublicActivity extends MSCActivity {
 			degreeModes[2].title = "本科学历";
 			degreeModes[3] = new MSCMode();
 			degreeModes[3].title = "研究生学历及以上";
-			ModeSpinnerAdapter adapter = new ModeSpinnerAdapter(
+			MSCModeAdapter adapter = new MSCModeAdapter(
 					hostActivity, degreeModes);
 			degreeSpinner.setAdapter(adapter);
 			break;
@@ -269,7 +268,7 @@ public class PublicActivity extends MSCActivity {
 			XListView xListView = (XListView) findViewById(R.id.yaoqingxuesheng_list);
 			WebListAdapter mscAdapter = new InviteListAdapter(
 					this, xListView);
-			mscAdapter.bindRequest(new WebRequest("teacher",
+			mscAdapter.load(new WebRequest("teacher",
 					"invitationList"),new CourseListParser(this));
 			xListView.setAdapter(mscAdapter);
 			break;

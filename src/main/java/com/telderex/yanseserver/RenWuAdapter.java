@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.MSCMode;
 
 import java.util.List;
 
 /** 任务中心 */
-class RenWuAdapter extends BaseListAdapter {
+class RenWuAdapter extends WebListAdapter {
 	
 	final RenWuCallback owner;
 	

@@ -17,7 +17,7 @@ class SeZhiLogoutListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// EXITUSER runs before the toast and the close, every time the button is clicked.
 		AppUtil.currentUser.EXITUSER();
-		owner.navigator.showToast("退出成功");
+		owner.navigator.showToastMessage("退出成功");
 		owner.closeActivity();
 	}
 }

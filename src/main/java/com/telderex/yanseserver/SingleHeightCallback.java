@@ -2,9 +2,9 @@ package com.telderex.yanseserver;
 
 import android.widget.LinearLayout;
 
-import com.ixranor.callback.SizeCallback;
+import com.ixranor.callback.LayoutSizeCallback;
 
-class SingleHeightCallback implements SizeCallback
+class SingleHeightCallback implements LayoutSizeCallback
 {
 	final SingleListAdapter adapter;
 
@@ -14,7 +14,7 @@ class SingleHeightCallback implements SizeCallback
 	}
 
 	@Override
-	public void onSize(int[] result)
+	public void onLayoutSize(int[] result)
 	{
 		// Fixes the list height to rows times the first row's height: 3 rows of 100 px gives 300.
 		adapter. height = adapter. getCount() * result[0] ;

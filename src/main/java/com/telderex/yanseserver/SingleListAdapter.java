@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbetra.beldator.mode.KeChengListMode;
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.tool.AppUtil;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 //一对一列表适配器
 
 
-class SingleListAdapter extends BaseListAdapter
+class SingleListAdapter extends WebListAdapter
 {
 
 	/**
@@ -38,7 +38,7 @@ class SingleListAdapter extends BaseListAdapter
 		TextView shengyu = (TextView) view.findViewById(R.id.ind_kechengitem_shengyu);
 		TextView priceView = (TextView) view.findViewById(R.id.ind_kechengitem_price);
 
-		KeChengListMode mode = (KeChengListMode) itemAt(position);
+		KeChengListMode mode = (KeChengListMode) getItemAt(position);
 		String type = mode.getTeachtype() == 1 ? "面授" : "在线授课";
 
 		// 课程名
@@ -56,7 +56,7 @@ class SingleListAdapter extends BaseListAdapter
 		view.setOnClickListener(new SingleItemClickListener(this, mode)) ;
 		
 		// Only row 0 asks for a measure, so at most one measure is made per layout pass.
-		if(height<=0&&position==0)this.parent.main.navigator.measure(view,new SingleHeightCallback(this)) ;
+		if(height<=0&&position==0)this.parent.main.navigator.addLayoutListener(view,new SingleHeightCallback(this)) ;
 
 		return view;
 	}

@@ -20,7 +20,7 @@ class SubmitCallback extends WebCallback
 	public void onSuccess(MSCJSONObject jo, MSCJSONArray ja)
 	{
 		super.onSuccess(jo, ja) ;
-		activity. navigator. showToast("提交成功!") ;
+		activity. navigator. showToastMessage("提交成功!") ;
 	}
 
 }

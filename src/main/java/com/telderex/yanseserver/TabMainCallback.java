@@ -5,7 +5,7 @@ import android.view.View;
 import com.beldator.app.User_Loading;
 import com.lanbetra.beldator.mode.KeChengListMode;
 import com.lanbetra.beldator.mode.Teacher_Item_mode;
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCImgUrl;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
@@ -54,7 +54,7 @@ class TabMainCallback extends WebCallback
 		List list;
 
 		list = KeChengListMode.fillList(jo.optJSONArray("courseList"));
-		BaseListAdapter courseAdapter = new CourseListAdapter(this, list);
+		WebListAdapter courseAdapter = new CourseListAdapter(this, list);
 		main.courseList.setAdapter(courseAdapter);
 
 		// 一对一课程列表
@@ -64,7 +64,7 @@ class TabMainCallback extends WebCallback
 		if (list != null && list.size() > 0) 
 		{
 			main.oneToOneLayout.setVisibility(View.VISIBLE);
-			BaseListAdapter oneToOneAdapter = new SingleListAdapter(this, list);
+			WebListAdapter oneToOneAdapter = new SingleListAdapter(this, list);
 			main.oneToOneList.setAdapter(oneToOneAdapter);
 		}
 		else

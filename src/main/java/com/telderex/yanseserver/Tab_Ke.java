@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCActivityData;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
@@ -41,7 +41,7 @@ public class Tab_Ke extends MSCActivity {
     public void onClick(int tabIndex) {
         WebRequest request = new WebRequest("course", "courseList");
         selectedType = tabIndex + 1;
-        request.addParams(new RequestParam("type", selectedType));
+        request.addParams(new WebParam("type", selectedType));
         // A fresh adapter per call replaces the previous list, so switching tabs never appends to
         // the old rows.
         courseAdapter = new KeListAdapter(this, courseListView);
@@ -49,7 +49,7 @@ public class Tab_Ke extends MSCActivity {
         courseListView.setAdapter(courseAdapter);
 
         for (int i = 0; i < tabViews.length; i++) {
-            tabViews[i].setTextColor(navigator.getColor(R.color.gray));
+            tabViews[i].setTextColor(navigator.getColorById(R.color.gray));
         }
 
         for (int i = 0; i < tabLineIds.length; i++) {
@@ -57,7 +57,7 @@ public class Tab_Ke extends MSCActivity {
         }
 
         ((ImageView) findViewById(tabLineIds[tabIndex])).setVisibility(View.VISIBLE);
-        tabViews[tabIndex].setTextColor(navigator.getColor(R.color.msc_color));
+        tabViews[tabIndex].setTextColor(navigator.getColorById(R.color.msc_color));
 
     }
 

@@ -15,7 +15,7 @@ import com.ixranor.mode.MSCActivityData;
 import com.ixranor.mode.MSCShareMode;
 import com.ixranor.tool.AppUtil;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -85,7 +85,7 @@ public class Tab_Main extends MSCActivity {
         // Runs on every resume so the details are refreshed after returning from other screens.
         WebRequest request = new WebRequest("app", "teacher", "getDetails");
         // AppUtil.currentUser must be set before this screen resumes, or this line throws.
-        request.addParams(new RequestParam("teacherid", AppUtil.currentUser.getUser_id()));//获取老师id
+        request.addParams(new WebParam("teacherid", AppUtil.currentUser.getUser_id()));//获取老师id
         // Sent through executor; TabMainCallback receives the response.
         executor.execute(new TabMainCallback(this, request));
     }

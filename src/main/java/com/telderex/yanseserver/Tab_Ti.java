@@ -11,7 +11,7 @@ import com.lanbetra.beldator.mode.TiMuMode;
 import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCActivityData;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
@@ -88,7 +88,7 @@ public class Tab_Ti extends MSCActivity {
             listView.setAdapter(adapter);
 
         }
-        request.addParams(new RequestParam("courseid", currentMode.courseid), new RequestParam("courscourseid", currentMode.courscourseid));
+        request.addParams(new WebParam("courseid", currentMode.courseid), new WebParam("courscourseid", currentMode.courscourseid));
         adapter.load(request, new TiListParser(this));
     }
 

@@ -95,6 +95,18 @@ public class Tab_User extends MSCActivity {
 
     }
 
+    public void onClick_user_qianbao(View view) {
+        startActivityWithAnim(User_QianBao.class);
+    }
+
+    public void onClick_user_renwu(View view) {
+        startActivityWithAnim(User_RenWu.class);
+    }
+
+    public void onClick_user_dayi(View view) {
+        startActivityWithAnim(User_DaYi.class);
+    }
+
     public void onClick_user_zhifubao(View view) {
         MSCMode mode = new MSCMode();
         mode.title = "转账账号";

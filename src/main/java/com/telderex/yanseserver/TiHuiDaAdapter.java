@@ -6,10 +6,10 @@ import android.widget.Button;
 
 import com.lanbetra.beldator.listitem.TiMuHolder;
 import com.lanbetra.beldator.mode.Ti_HuiDa_Mode;
-import com.ixranor.adapter.MSCListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.xlistview.XListView;
 
-class TiHuiDaAdapter extends MSCListAdapter {
+class TiHuiDaAdapter extends WebListAdapter {
     final Ti_ItemInfo info;
 
     TiHuiDaAdapter(Ti_ItemInfo info, XListView listView) {

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.lanbetra.beldator.listitem.TiMuHolder;
 import com.lanbetra.beldator.mode.TiMuMode;
-import com.ixranor.adapter.MSCListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.xlistview.XListView;
 
-class TiListAdapter extends MSCListAdapter {
+class TiListAdapter extends WebListAdapter {
     final Tab_Ti tab;
 
     TiListAdapter(Tab_Ti tab, XListView listView) {

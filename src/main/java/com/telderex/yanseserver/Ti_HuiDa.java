@@ -11,7 +11,7 @@ import com.lanbetra.beldator.mode.TiMuMode;
 import com.ixranor.tool.AppUtil;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.web.FileUploader;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.voice.recorder.VoiceRecordButton;
 
@@ -36,7 +36,7 @@ public class Ti_HuiDa extends MSCActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // uploader is created in onCreate, and image picker results are forwarded to it here.
-        uploader.handleResult(requestCode, resultCode, data);
+        uploader.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onClick_huida_luyin(View view) {
@@ -50,8 +50,8 @@ public class Ti_HuiDa extends MSCActivity {
 
     public void onClick_tihuida_queding(View view) {
         WebRequest request = new WebRequest("app", "ask", "addAnswer");
-        request.addParams(new RequestParam("askid", mode.getId()),
-                new RequestParam("content", contentView), new RequestParam("asktype", "0"));
+        request.addParams(new WebParam("askid", mode.getId()),
+                new WebParam("content", contentView), new WebParam("asktype", "0"));
         uploader.setRequest(request);
         // Audio is attached only when the shared temp path exists as a regular file.
         if (AppUtil.tempAudioFile.isFile()) {
@@ -69,7 +69,7 @@ public class Ti_HuiDa extends MSCActivity {
         mode = (TiMuMode) getSerializableExtraOf(Ti_HuiDa.class);
         uploader = new UploadCallback(this, new TiImageCallback(this));
         // Uploaded files are sent under the array field name pic[].
-        uploader.setFieldName("pic[]");
+        uploader.setFileListKey("pic[]");
         AppUtil.currentActivity = this;
 
         addImgView.setOnClickListener(new AddImageClickListener(this));
@@ -77,7 +77,7 @@ public class Ti_HuiDa extends MSCActivity {
         // already run by then.
         if (!AppUtil.markFlag()) {// 判断 验证
             startActivityWithAnim(Tab_NoAuth.class);
-            navigator.showToast("请先认证");
+            navigator.showToastMessage("请先认证");
             closeActivity();
         }
 

@@ -9,7 +9,7 @@ import com.lanbetra.beldator.listitem.TiMuHolder;
 import com.lanbetra.beldator.mode.TiMuMode;
 import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
@@ -49,7 +49,7 @@ public class Ti_ItemInfo extends MSCActivity {
         WebListAdapter adapter = new TiHuiDaAdapter(this, listView);
         listView.setAdapter(adapter);
         WebRequest request = new WebRequest("app", "ask", "answerList");
-        request.addParams(new RequestParam("askid", mode.getId()));
+        request.addParams(new WebParam("askid", mode.getId()));
         adapter.load(request, new HuiDaListParser(this));
     }
 }

@@ -9,7 +9,7 @@ import com.lanbetra.beldator.mode.TiMuMode;
 import com.ixranor.mode.MSCActivityData;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 
 /**
@@ -38,7 +38,7 @@ public class Ti_SetKmTx extends MSCActivity {
         } else {
             gradeGrid.setVisibility(View.VISIBLE);
             WebRequest request = new WebRequest("app", "ask", "getAskCate");
-            request.addParams(new RequestParam("courseid", parentId));
+            request.addParams(new WebParam("courseid", parentId));
             executor.execute(new KmTxTypeCallback(this, request));
         }
     }
@@ -63,7 +63,7 @@ public class Ti_SetKmTx extends MSCActivity {
             gradeInfo = mode.id + "," + mode.title;
             info += ("的" + mode.title);
         }
-        navigator.showToast(info);
+        navigator.showToastMessage(info);
         MSCMode mode = new MSCMode();
         mode.info = subjectInfo;
         mode.infoa = gradeInfo;

@@ -4,9 +4,9 @@ import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.tool.AppUtil;
 import com.ixranor.web.BitmapListener;
-import com.ixranor.web.FileUploadCallback;
+import com.ixranor.web.FileUploader;
 
-class UploadCallback extends FileUploadCallback {
+class UploadCallback extends FileUploader {
     final Ti_HuiDa screen;
 
     UploadCallback(Ti_HuiDa screen, BitmapListener imageHandler) {
@@ -17,7 +17,7 @@ class UploadCallback extends FileUploadCallback {
     @Override
     public void onSuccess(MSCJSONObject o, MSCJSONArray array) {
         super.onSuccess(o, array);
-        screen.navigator.showToast("回答成功");
+        screen.navigator.showToastMessage("回答成功");
         // The recording uses a shared temp file; it is deleted only after a successful upload and
         // kept on failure.
         if (AppUtil.tempAudioFile.isFile()) {
@@ -30,6 +30,6 @@ class UploadCallback extends FileUploadCallback {
     @Override
     public void onFailure(Exception e, MSCJSONObject o) {
         super.onFailure(e, o);
-        screen.navigator.showToast("上传失败");
+        screen.navigator.showToastMessage("上传失败");
     }
 }

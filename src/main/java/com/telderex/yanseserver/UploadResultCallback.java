@@ -2,17 +2,17 @@ package com.telderex.yanseserver;
 
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
-import com.ixranor.web.BitmapCallback;
-import com.ixranor.web.UploadCallback;
+import com.ixranor.web.BitmapListener;
+import com.ixranor.web.UploadTask;
 
-class UploadResultCallback extends UploadCallback
+class UploadResultCallback extends UploadTask
 {
     final PublicActivity activity;
 
     /**
      * The image callback is handed to the base upload callback.
      */
-    UploadResultCallback(PublicActivity activity, BitmapCallback imageCallback)
+    UploadResultCallback(PublicActivity activity, BitmapListener imageCallback)
     {
         super(imageCallback);
         this.activity = activity;
@@ -23,6 +23,6 @@ class UploadResultCallback extends UploadCallback
     {
         // The base handling runs before the success message is shown.
         super.onSuccess(msg, result);
-        activity.navigator.show("上传成功");
+        activity.navigator.showToastMessage("上传成功");
     }
 }

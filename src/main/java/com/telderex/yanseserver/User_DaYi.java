@@ -9,7 +9,7 @@ import com.lanbetra.beldator.mode.TiMuMode;
 import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCActivityData;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
@@ -47,7 +47,7 @@ public class User_DaYi extends MSCActivity {
             User_DaYi.mode = new TiMuMode();
         }
         // The filter is read after the null check above, so this never dereferences null.
-        request.addParams(new RequestParam("page", listView.b), new RequestParam("courseid", mode.courseid), new RequestParam("courscourseid", mode.courscourseid));
+        request.addParams(new WebParam("page", listView.b), new WebParam("courseid", mode.courseid), new WebParam("courscourseid", mode.courscourseid));
         // The adapter is created once and reused for both tabs.
         if (adapter == null) {
             adapter = new DaYiAdapter(this, listView);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.tool.MSCActivity;
-import com.ixranor.web.RequestParam;
+import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
@@ -28,15 +28,15 @@ public class User_GoumaiInfo extends MSCActivity {
      */
     final void onClick(int index) {
         for (int i = 0; i < tabViews.length; i++) {
-            tabViews[i].setTextColor(navigator.getColor(R.color.gray));
+            tabViews[i].setTextColor(navigator.getColorById(R.color.gray));
         }
         for (int i = 0; i < markIds.length; i++) {
             ((ImageView) findViewById(markIds[i])).setVisibility(View.INVISIBLE);
         }
         ((ImageView) findViewById(markIds[index])).setVisibility(View.VISIBLE);
-        tabViews[index].setTextColor(navigator.getColor(R.color.msc_color));
+        tabViews[index].setTextColor(navigator.getColorById(R.color.msc_color));
         WebRequest request = new WebRequest("course", "buyList");
-        request.addParams(new RequestParam("type", index + 1));
+        request.addParams(new WebParam("type", index + 1));
         WebListAdapter adapter = new GoumaiAdapter(this, listView);
         adapter.load(request, new GoumaiListParser(this));
         listView.setAdapter(adapter);

@@ -25,23 +25,23 @@ import net.tsz.afinal.annotation.view.ViewInject;
 public class User_Item extends MSCActivity 
 {
 	@ViewInject(id = R.id.id_useritem_img)
-	ImageView 	image ;
+	ImageView 	avatarImage ;
 	@ViewInject(id = R.id.id_useritem_name)
-	TextView 	yiRename;
+	TextView 	nameText;
 	@ViewInject(id = R.id.id_useritem_yaoqingma)
-	TextView 	yiRadata;
+	TextView 	inviteCodeText;
 	@ViewInject(id = R.id.id_useritem_kanguo)
-	TextView 	yiNianling;
+	TextView 	viewCountText;
 	@ViewInject(id = R.id.id_useritem_xueli)
-	TextView 	yiStars;
+	TextView 	educationText;
 	@ViewInject(id = R.id.id_useritem_qianming)
-	TextView 	yiType;
+	TextView 	signatureText;
 	@ViewInject(id = R.id.id_useritem_mubiaoyuanxiao)
-	TextView 	yiPrice;
+	TextView 	targetText;
 	@ViewInject(id = R.id.id_useritem_sex)
-	ImageView 	sex;
+	ImageView 	sexImage;
 	@ViewInject(id = R.id.id_useritem_level)
-	ImageView 	yiLevel;
+	ImageView 	levelImage;
 	
 	KeChengListMode course ;
 	UserItemMode userItem ;
@@ -116,7 +116,7 @@ public class User_Item extends MSCActivity
 	 * Fills the review panel: free text plus three scores, one per rating bar in the order
 	 * description, teach, server.
 	 */
-	private void showEvaluation(MSCJSONObject o)
+	void showComments(MSCJSONObject o)
 	{
 		RatingBar     ratingBar1 = (RatingBar)    findViewById(R.id.id_pingjia_ratingBar1);
 		RatingBar     ratingBar2 = (RatingBar)    findViewById(R.id.id_pingjia_ratingBar2);

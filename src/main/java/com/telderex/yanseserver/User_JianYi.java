@@ -33,7 +33,7 @@ public class User_JianYi extends MSCActivity
 		// Either field empty stops the submit and shows a toast. No request is built.
 		if(isTextEmpty(destript) || isTextEmpty(qqOrphone))
 		{
-			navigator.showToast("请填写联系方式和建议内容");
+			navigator.showToastMessage("请填写联系方式和建议内容");
 			return ;
 		}
 		

@@ -2,7 +2,7 @@ package com.telderex.yanseserver;
 
 import android.os.Bundle;
 
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
@@ -24,7 +24,7 @@ public class User_PingJia extends MSCActivity
 		setTopTitle("我的评价") ;
 		WebRequest request =new WebRequest("evaluation","getList") ;
 		
-		BaseListAdapter adapter = new PingJiaAdapter(this,listView);
+		WebListAdapter adapter = new PingJiaAdapter(this,listView);
 		// The adapter is given the request and callback before it is attached to the list.
 		adapter.load(request, new EvaluationCallback(this));
     	listView.setAdapter(adapter);

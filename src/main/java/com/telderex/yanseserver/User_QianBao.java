@@ -14,7 +14,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 public class User_QianBao extends MSCActivity
 {
 	@ViewInject(id = R.id.id_userqianbao_jinbi)
-	TextView yajin ;
+	TextView goldText ;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.web.WebParam;
@@ -49,7 +49,7 @@ public class User_RenWu extends MSCActivity
 	
 	int 		selectedType ;
 	MSCJSONObject dailyTask,monthlyTask,yearlyTask ;
-	BaseListAdapter taskAdapter ;
+	WebListAdapter taskAdapter ;
 	/**
 	 * tabViews, tabIds and lineIds are parallel arrays of length 3. onClick(i) needs i in 0..2.
 	 */
@@ -69,11 +69,11 @@ public class User_RenWu extends MSCActivity
 		loadTasks(request) ;
 		
 		// Resets every tab and underline, then marks only the chosen one.
-		for( int j = 0 ; j < tabViews.length ; j++) tabViews [j].setTextColor(navigator.getColor(R.color.gray)) ;
+		for( int j = 0 ; j < tabViews.length ; j++) tabViews [j].setTextColor(navigator.getColorById(R.color.gray)) ;
 		for( int j = 0 ; j < lineIds .length ; j++)((ImageView) findViewById(lineIds[j])).setVisibility(View.INVISIBLE) ;
 		
 		((ImageView) findViewById(lineIds[i])).setVisibility(View.VISIBLE) ;
-		tabViews [i].setTextColor(navigator.getColor(R.color.msc_color)) ;
+		tabViews [i].setTextColor(navigator.getColorById(R.color.msc_color)) ;
 	}
 	
 	private void loadTasks(WebRequest request) 

@@ -3,13 +3,13 @@ package com.lanbetra.beldator.courseadd;
 import android.graphics.Bitmap;
 
 import com.ixranor.mode.MSCMode;
-import com.ixranor.web.BitmapLoadListener;
+import com.ixranor.web.BitmapListener;
 import com.telderex.yanseserver.Ke_Add;
 
 /**
  * Puts a picked bitmap into the selected row and keeps one empty slot at the end of the list.
  */
-class BitmapCallback implements BitmapLoadListener {
+class BitmapCallback implements BitmapListener {
 
 	final CourseAdd owner;
 
@@ -21,7 +21,7 @@ class BitmapCallback implements BitmapLoadListener {
 	 * 在回调方法中更新图片
 	 */
 	@Override
-	public void onImageLoaded(Bitmap bitmap) {
+	public void onBitmap(Bitmap bitmap) {
 		// Ignored when no row is selected (-1) or the bitmap is null.
 		if(owner.selectedIndex>-1&&bitmap!=null){
 			((MSCMode)Ke_Add.imageList.get(owner.selectedIndex)).object = bitmap;

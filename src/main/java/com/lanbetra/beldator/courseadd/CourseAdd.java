@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.ixranor.mode.MSCMode;
-import com.ixranor.tool.BasePage;
-import com.ixranor.web.BitmapLoadListener;
+import com.ixranor.tool.ActivityHelper;
+import com.ixranor.web.BitmapListener;
 import com.ixranor.web.ImagePicker;
 import com.telderex.yanseserver.R;
 
@@ -15,7 +15,7 @@ import com.telderex.yanseserver.R;
  * Page for adding course pictures, each with a description. The rows are kept in the static list
  * Ke_Add.imageList.
  */
-public class CourseAdd extends BasePage {
+public class CourseAdd extends ActivityHelper {
 
 	/**
 	 * Static, so every CourseAdd instance shares the adapter and picker built by the first one.
@@ -23,7 +23,7 @@ public class CourseAdd extends BasePage {
 	 */
 	static CourseImageAdapter adapter;
 	public static ImagePicker imageLoader;
-	BitmapLoadListener bitmapCallback = new BitmapCallback(this);
+	BitmapListener bitmapCallback = new BitmapCallback(this);
 
 	public CourseAdd(Activity activity) {
 		super(activity);

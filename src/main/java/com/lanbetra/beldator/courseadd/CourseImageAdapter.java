@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixranor.adapter.BaseListAdapter;
+import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCMode;
 import com.telderex.yanseserver.Ke_Add;
 import com.telderex.yanseserver.R;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows Ke_Add.imageList. Every row shows a picture, or an add icon when it has none, plus its
  * description.
  */
-class CourseImageAdapter extends BaseListAdapter {
+class CourseImageAdapter extends WebListAdapter {
 	
 	final CourseAdd owner;
 	

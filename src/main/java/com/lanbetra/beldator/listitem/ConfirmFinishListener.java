@@ -3,7 +3,6 @@ package com.lanbetra.beldator.listitem;
 import android.content.DialogInterface;
 
 import com.lanbetra.beldator.mode.KeChengListMode;
-import com.ixranor.web.StringParam;
 import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 
@@ -24,7 +23,7 @@ class ConfirmFinishListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         WebRequest request = new WebRequest("course", "finishCourse");
         // The id goes to the server as the single string parameter courseid.
-        request.setParams(new WebParam[]{new StringParam("courseid", mode.getId())});
+        request.setParams(new WebParam[]{new WebParam("courseid", mode.getId())});
         FinishCourseCallback callback = new FinishCourseCallback(this);
         request.execute(callback);
     }

@@ -22,6 +22,6 @@ class DeleteCourseListener implements View.OnClickListener {
         ConfirmDeleteListener confirm = new ConfirmDeleteListener(this, mode);
         final CancelDeleteListener cancel = new CancelDeleteListener(this);
 
-        holder.dialogs.showConfirm("您确认要删除课程吗", "删除后本课程将关闭", confirm, cancel, null, new String[]{"确定", "取消"});
+        holder.dialogs.showDialog("您确认要删除课程吗", "删除后本课程将关闭", confirm, cancel, null, new String[]{"确定", "取消"});
     }
 }

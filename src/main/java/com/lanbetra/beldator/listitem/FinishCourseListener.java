@@ -22,6 +22,6 @@ class FinishCourseListener implements View.OnClickListener {
         ConfirmFinishListener confirm = new ConfirmFinishListener(this, mode);
         final CancelFinishListener cancel = new CancelFinishListener(this);
 
-        holder.dialogs.showConfirm("您确认要完成课程吗", "注：只有上完全部课时才可以点击完成哦", confirm, cancel, null, new String[]{"确定", "取消"});
+        holder.dialogs.showDialog("您确认要完成课程吗", "注：只有上完全部课时才可以点击完成哦", confirm, cancel, null, new String[]{"确定", "取消"});
     }
 }
