@@ -47,7 +47,7 @@ public abstract class WebListAdapter extends AdapterTemplate {
 
 	@Override
 	public int getCount() {
-		return list.size();
+		return list == null ? 0 : list.size();
 	}
 
 	@Override

@@ -14,10 +14,9 @@ class ImageRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // the tag holds the child count at the moment this view was added
-        int position = Integer.valueOf(imgParent.getTag().toString()).intValue() - 1;
-        // Example: tag 3 gives index 2. Image and tile are removed together, and only when the
-        // index is within the list.
+        // The tile's place after the add button is its picture's index, also after earlier removals.
+        int position = owner.screen.addImgLayout.indexOfChild(imgParent) - 1;
+        // Image and tile are removed together, and only when the index is within the list.
         if (position < owner.screen.uploader.images.size()) {
             owner.screen.uploader.images.remove(position);
             owner.screen.addImgLayout.removeView(imgParent);

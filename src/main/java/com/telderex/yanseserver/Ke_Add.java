@@ -118,7 +118,7 @@ public class Ke_Add extends MSCActivity {
 		// Position 0 of typeSpinner is the class course; only that type needs an open time and the
 		// date checks.
 		if (typeSpinner.getSelectedItemPosition() == 0) {
-			if (isNullOrEmpty(openTimeText)) {
+			if (isNullOrEmpty(openTimeText.getText())) {
 				navigator.showToastMessage("请选择时间");
 				return;
 			}
@@ -228,7 +228,8 @@ public class Ke_Add extends MSCActivity {
 				startTime = course.getStartDate();
 				openTimeText.setText(AppUtil.formatDate(course.getStartDate()
 						+ ""));
-				teachTypeSpinner.setSelection(course.getType());
+				typeSpinner.setSelection(course.getType());
+				teachTypeSpinner.setSelection(course.getTeachType());
 				hoursEdit.setText(course.getHours());
 				priceEdit.setText(course.getPrice());
 				maxNumEdit.setText(course.getMaxNum());

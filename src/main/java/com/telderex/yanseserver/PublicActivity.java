@@ -201,13 +201,13 @@ public class PublicActivity extends MSCActivity {
 
 	public void onClick_useryaoqing_yaoqing(View view) {
 		MSCShareMode mscShareMode = new MSCShareMode();
-		mscShareMode.setInfo("我的邀请码是123456");
+		mscShareMode.setInfo("我的邀请码是" + User.jiaUserMode.getInvitecode());
 		navigator.share(mscShareMode);
 	}
 
 	public void onClick_zhanghao_tijiao(View view) {
 		// Rejected only when both fields are empty; either account on its own is accepted.
-		if (isNullOrEmpty(accountEdit) && isNullOrEmpty(bankEdit)) {
+		if (isTextEmpty(accountEdit) && isTextEmpty(bankEdit)) {
 			navigator.showToastMessage("账号不可为空");
 			return;
 		}

@@ -22,9 +22,6 @@ class TiImageCallback implements BitmapListener {
         ImageView img = (ImageView) imgParent.findViewById(R.id.ind_tiwen_childimg);
         img.setLayoutParams(new RelativeLayout.LayoutParams(screen.navigator.dpToPx(45.0F), screen.navigator.dpToPx(45.0F)));
         img.setImageBitmap(bg);
-        // Tag is the child count before this tile is added, e.g. 3 when three children exist;
-        // ImageRemoveClickListener derives the image index from it.
-        imgParent.setTag(Integer.valueOf(screen.addImgLayout.getChildCount()));
         imgParent.setOnClickListener(new ImageRemoveClickListener(this, imgParent));
         imgParent.setLayoutParams(new ViewGroup.LayoutParams(screen.navigator.dpToPx(49.0F), screen.navigator.dpToPx(49.0F)));
         screen.addImgLayout.addView(imgParent);

@@ -1,10 +1,12 @@
 // Stand-in for the com.audio recorder library's AudioRecorder: records the microphone into a file
 // as AMR with Android's MediaRecorder. A file with an empty path means a new temporary .amr file.
+// The recorder creates the file itself and hands MediaRecorder its descriptor.
 package com.audio.record;
 
 import android.media.MediaRecorder;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class AudioRecorder {
@@ -12,6 +14,7 @@ public class AudioRecorder {
 	private final File target;
 	private File file;
 	private MediaRecorder recorder;
+	private FileOutputStream out;
 
 	public AudioRecorder(File file) {
 		this.target = file;
@@ -30,15 +33,16 @@ public class AudioRecorder {
 			if (dir != null) {
 				dir.mkdirs();
 			}
-			file.delete();
+			out = new FileOutputStream(file);
 			r.setAudioSource(MediaRecorder.AudioSource.MIC);
 			r.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
 			r.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-			r.setOutputFile(file.getAbsolutePath());
+			r.setOutputFile(out.getFD());
 			r.prepare();
 			r.start();
 		} catch (IOException | RuntimeException e) {
 			r.release();
+			close();
 			return false;
 		}
 		recorder = r;
@@ -59,12 +63,24 @@ public class AudioRecorder {
 		} finally {
 			recorder.release();
 			recorder = null;
+			close();
 		}
 		if (!ok) {
 			file.delete();
 			return null;
 		}
 		return file;
+	}
+
+	private void close() {
+		try {
+			if (out != null) {
+				out.close();
+			}
+		} catch (IOException ignored) {
+			// nothing more to write
+		}
+		out = null;
 	}
 
 	/** Stops and throws the recording away. */
