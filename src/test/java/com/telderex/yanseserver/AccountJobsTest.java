@@ -47,8 +47,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class AccountJobsTest extends AppTestBase {
 
-	private static final String PHONE = "13800000000";
-
 	private ActivityController<MainActivity> main;
 	/** Screens started and not yet opened, newest first. */
 	private final List<Intent> pending = new ArrayList<>();
@@ -74,9 +72,7 @@ public class AccountJobsTest extends AppTestBase {
 	public void signInShowsTabsAndNextStartSignsInByItself() {
 		EMChatManager.getInstance().logout();
 		User_Loading loading = startApp();
-		type(loading, R.id.id_login_phone, PHONE);
-		type(loading, R.id.id_login_password, "123456");
-		click(loading, R.id.id_login_denglu);
+		signIn(loading, PHONE, "123456");
 		waitFor(loading::isFinishing);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		waitFor(() -> AppUtil.teacherId("1").equals(EMChatManager.getInstance().getCurrentUser()));
@@ -94,9 +90,7 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void signInRefusesWrongPasswordAndEmptyField() {
 		User_Loading loading = startApp();
-		type(loading, R.id.id_login_phone, PHONE);
-		type(loading, R.id.id_login_password, "654321");
-		click(loading, R.id.id_login_denglu);
+		signIn(loading, PHONE, "654321");
 		waitForToast("密码错误");
 		assertFalse(loading.isFinishing());
 		assertNull(stored());
@@ -119,7 +113,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("注册", title(zhuce));
 		fillZhuce(zhuce, phone, "abcdef", "abcdef");
 		type(zhuce, R.id.id_myzc_smscode, server.codeFor(phone));
-		clickText(zhuce, "提交");
+		tap(zhuce, "提交");
 		waitFor(zhuce::isFinishing);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
@@ -128,7 +122,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("重置登录密码", title(reset));
 		fillZhuce(reset, phone, "qwerty", "qwerty");
 		type(reset, R.id.id_myzc_smscode, server.codeFor(phone));
-		clickText(reset, "提交");
+		tap(reset, "提交");
 		waitFor(reset::isFinishing);
 
 		signInOn(loading, phone, "qwerty");
@@ -144,14 +138,14 @@ public class AccountJobsTest extends AppTestBase {
 		fillZhuce(zhuce, phone, "abcdef", "abcdef");
 		String code = server.codeFor(phone);
 		type(zhuce, R.id.id_myzc_smscode, code.equals("9999") ? "1000" : "9999");
-		clickText(zhuce, "提交");
+		tap(zhuce, "提交");
 		waitForToast("验证码错误");
 		assertFalse(zhuce.isFinishing());
 
 		long sent = ((ThreadPoolExecutor) zhuce.executor).getTaskCount();
 		type(zhuce, R.id.id_myzc_smscode, code);
 		type(zhuce, R.id.id_myzc_passswordto, "abcdeg");
-		clickText(zhuce, "提交");
+		tap(zhuce, "提交");
 		assertEquals("二次输入密码不符", ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, ((ThreadPoolExecutor) zhuce.executor).getTaskCount());
 	}
@@ -161,7 +155,7 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void changePasswordFromSettingsThenSignInWithIt() {
 		User_SeZhi settings = signedInSettings();
-		clickText(settings, "修改密码");
+		tap(settings, "修改密码");
 		User_XiuGaiPassWord change = open(User_XiuGaiPassWord.class);
 		type(change, R.id.id_xgmm_oldpassword, "000000");
 		type(change, R.id.id_xgmm_password, "newpass");
@@ -191,28 +185,28 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void settingsOpenTheirPages() {
 		User_SeZhi settings = signedInSettings();
-		clickText(settings, "关于我们");
+		tap(settings, "关于我们");
 		PublicActivity about = open(PublicActivity.class);
 		assertEquals("关于我们", title(about));
 		assertTrue(screenText(about).contains("研之家：老师发布课程"));
 
-		clickText(settings, "使用软件");
+		tap(settings, "使用软件");
 		MSCWebActivity web = open(MSCWebActivity.class);
 		assertEquals("使用软件", title(web));
 		assertEquals("http://127.0.0.1:18080/page/usesoft.html",
 				shadowOf((android.webkit.WebView) web.findViewById(R.id.msc_webview)).getLastLoadedUrl());
 
-		clickText(settings, "联系客服");
+		tap(settings, "联系客服");
 		Intent call = nextIntent();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:400-800-1234", call.getDataString());
 
-		clickText(settings, "给我们好评");
+		tap(settings, "给我们好评");
 		assertEquals("market://details?id=com.telderex.yanseserver", nextIntent().getDataString());
 
-		clickText(settings, "投诉建议");
+		tap(settings, "投诉建议");
 		open(User_JianYi.class);
-		clickText(settings, "修改密码");
+		tap(settings, "修改密码");
 		open(User_XiuGaiPassWord.class);
 	}
 
@@ -228,11 +222,11 @@ public class AccountJobsTest extends AppTestBase {
 
 		signInOn(loading, PHONE, "123456");
 		settings = openSettings();
-		clickText(settings, "退出登录");
+		tap(settings, "退出登录");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertTrue(AppUtil.currentUser.islogin());
-		clickText(settings, "退出登录");
+		tap(settings, "退出登录");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(settings.isFinishing());
@@ -279,10 +273,9 @@ public class AccountJobsTest extends AppTestBase {
 		idle();
 	}
 
+	/** Signs in on the sign-in screen the app opened and comes back to the tabs. */
 	private void signInOn(User_Loading loading, String phone, String password) {
-		type(loading, R.id.id_login_phone, phone);
-		type(loading, R.id.id_login_password, password);
-		click(loading, R.id.id_login_denglu);
+		signIn(loading, phone, password);
 		waitFor(loading::isFinishing);
 		returnToMain();
 		assertTrue(tab(3) != null && AppUtil.currentUser.islogin());
@@ -297,7 +290,7 @@ public class AccountJobsTest extends AppTestBase {
 		// the home tab shows first and fills the profile the personal centre reads
 		Robolectric.buildActivity(Tab_Main.class, tab(0)).setup();
 		waitFor(() -> Tab_Main.teacherItem != null);
-		clickText(Robolectric.buildActivity(Tab_User.class, tab(3)).setup().get(), "设置");
+		tap(Robolectric.buildActivity(Tab_User.class, tab(3)).setup().get(), "设置");
 		return open(User_SeZhi.class);
 	}
 
@@ -309,7 +302,7 @@ public class AccountJobsTest extends AppTestBase {
 
 	private void fillZhuce(User_Zhuce zhuce, String phone, String password, String confirm) {
 		type(zhuce, R.id.id_myzc_phone, phone);
-		TextView button = (TextView) clickText(zhuce, "获取验证码");
+		TextView button = (TextView) tap(zhuce, "获取验证码");
 		waitForToast("发送验证码成功");
 		waitFor(() -> "60".equals(button.getText().toString()));
 		type(zhuce, R.id.id_myzc_passsword, password);
@@ -381,21 +374,5 @@ public class AccountJobsTest extends AppTestBase {
 
 	private static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
-	}
-
-	/** Taps the view, or the row around the label, that reads exactly this text. */
-	private static View clickText(Activity a, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View v : found) {
-			for (View p = ((TextView) v).getText().toString().equals(text) ? v : null; p != null;
-					p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-				if (p.isClickable()) {
-					p.performClick();
-					return p;
-				}
-			}
-		}
-		throw new AssertionError("nothing to tap reads " + text);
 	}
 }

@@ -1,23 +1,36 @@
 package com.telderex.yanseserver;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.beldator.app.User_Loading;
 import com.ixranor.mode.User;
 import com.ixranor.tool.AppUtil;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.tool.MSCTabActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +39,9 @@ import server.StubServer;
 /** Runs each test against a fresh stand-in server and fresh app statics. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+	/** The stand-in server's teacher; its password is 123456. */
+	protected static final String PHONE = "13800000000";
 
 	protected StubServer server;
 
@@ -84,5 +100,72 @@ public abstract class AppTestBase {
 				collect(((ViewGroup) view).getChildAt(i), out);
 			}
 		}
+	}
+
+	/** Types the phone and password into the sign-in screen and taps 登录. */
+	protected static void signIn(User_Loading loading, String phone, String password) {
+		((EditText) loading.findViewById(R.id.id_login_phone)).setText(phone);
+		((EditText) loading.findViewById(R.id.id_login_password)).setText(password);
+		loading.findViewById(R.id.id_login_denglu).performClick();
+	}
+
+	/** Signs in on a new sign-in screen with password 123456 and waits until the user is signed in. */
+	protected void signIn(String phone) {
+		signIn(Robolectric.buildActivity(User_Loading.class).setup().get(), phone, "123456");
+		waitFor(() -> AppUtil.currentUser.islogin());
+	}
+
+	protected void signIn() {
+		signIn(PHONE);
+	}
+
+	/** Answers the gallery request the app made last with a small PNG file. */
+	protected static void pick(Activity activity) throws IOException {
+		Intent request = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, request.getAction());
+		File png = File.createTempFile("pick", ".png");
+		png.deleteOnExit();
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+	}
+
+	/** Taps the view that reads this text, or the nearest clickable view around it; returns what it tapped. */
+	protected static View tap(Activity activity, String text) {
+		View view = find(activity, text);
+		assertNotNull("nothing reads " + text, view);
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		assertTrue("nothing to tap reads " + text, view.performClick());
+		return view;
+	}
+
+	protected static View find(Activity activity, String text) {
+		return find(activity.getWindow().getDecorView(), text);
+	}
+
+	/** The first view here or below that reads this text (spaces around it aside), or null. */
+	protected static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The list row (a child of a ListView) here or below that shows the text, or null. */
+	protected static View row(View view, String text) {
+		View row = find(view, text);
+		while (row != null && !(row.getParent() instanceof ListView)) {
+			row = row.getParent() instanceof View ? (View) row.getParent() : null;
+		}
+		return row;
 	}
 }

@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,14 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beldator.app.MSCShowBitMapUrls;
-import com.beldator.app.User_Loading;
 import com.easemob.chat.EMChatManager;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.tool.AppUtil;
 import com.lanbetra.beldator.courseadd.CourseAdd;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -49,7 +44,7 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void homeTabShowsTeacherCoursesMenuAndShare() {
-		signIn("13800000000");
+		signIn();
 		Tab_Main main = Robolectric.buildActivity(Tab_Main.class).setup().get();
 		waitFor(() -> row(main.oneToOneList, "英语阅读一对一") != null && main.teacherImg.getDrawable() != null);
 		String screen = screenText(main);
@@ -63,14 +58,14 @@ public class CourseJobsTest extends AppTestBase {
 				{"查看评论", User_PingJia.class.getName()}};
 		for (String[] entry : menu) {
 			main.statsView.performClick();
-			menuItem(entry[0]).performClick();
+			find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry[0]).performClick();
 			assertEquals(entry[1], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 		}
 		row(main.courseList, "考研数学基础班").performClick();
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals("201", ((MSCMode) detail.getSerializableExtra("KeChengItem")).getId());
-		find(main, "分享").performClick();
+		tap(main, "分享");
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
 	}
 
@@ -84,7 +79,7 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void timetableListsEachTabAndOpensAddCourse() {
-		signIn("13800000000");
+		signIn();
 		Tab_Ke ke = Robolectric.buildActivity(Tab_Ke.class).setup().get();
 		waitFor(() -> row(ke.courseListView, "考研数学基础班") != null && row(ke.courseListView, "英语阅读一对一") != null);
 		ke.findViewById(R.id.id_kecheng_yuejilei).performClick();
@@ -99,7 +94,7 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void closeAndFinishHappenOnlyAfterConfirming() {
-		signIn("13800000000");
+		signIn();
 		Tab_Ke ke = Robolectric.buildActivity(Tab_Ke.class).setup().get();
 		waitFor(() -> row(ke.courseListView, "英语阅读一对一") != null);
 		answerAction(ke, "英语阅读一对一", DialogInterface.BUTTON_NEGATIVE);
@@ -124,7 +119,7 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void courseDetailShowsIntroEnrolmentsAndLinks() {
-		signIn("13800000000");
+		signIn();
 		Tab_Ke ke = Robolectric.buildActivity(Tab_Ke.class).setup().get();
 		waitFor(() -> row(ke.courseListView, "考研数学基础班") != null);
 		row(ke.courseListView, "考研数学基础班").performClick();
@@ -138,9 +133,9 @@ public class CourseJobsTest extends AppTestBase {
 		MSCMode images = (MSCMode) shadowOf(item).getNextStartedActivity().getSerializableExtra("MSCShowBitMapUrls");
 		assertEquals(1, images.type);
 		assertTrue(images.objs[0].endsWith("img/course201a.png") && images.objs[1].endsWith("img/course201b.png"));
-		find(item, "预约").performClick();
+		tap(item, "预约");
 		assertEquals(Ke_YuYue.class.getName(), shadowOf(item).getNextStartedActivity().getComponent().getClassName());
-		find(item, "分享").performClick();
+		tap(item, "分享");
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(item).getNextStartedActivity().getAction());
 
 		item.findViewById(R.id.id_kecheng_yuejilei).performClick();
@@ -158,7 +153,7 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void addCourseWithCoverAndIntroPicturesShowsInTimetable() throws Exception {
-		signIn("13800000000");
+		signIn();
 		ActivityController<Ke_Add> controller = Robolectric.buildActivity(Ke_Add.class).setup();
 		Ke_Add add = controller.get();
 		waitFor(() -> add.subjectSpinner.getAdapter() != null && add.subjectSpinner.getAdapter().getCount() == 4);
@@ -188,7 +183,7 @@ public class CourseJobsTest extends AppTestBase {
 		intro.findViewById(R.id.kechengjianjieadd_button).performClick();
 		controller.resume();
 		assertEquals("您添加了2条简介", add.introText.getText().toString());
-		find(add, "提交").performClick();
+		tap(add, "提交");
 		waitForToast("操作成功");
 		assertTrue(add.isFinishing());
 
@@ -206,7 +201,7 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void editingCoursePrefillsItAndChangesIt() {
-		signIn("13800000000");
+		signIn();
 		Tab_Ke ke = Robolectric.buildActivity(Tab_Ke.class).setup().get();
 		waitFor(() -> row(ke.courseListView, "英语阅读一对一") != null);
 		row(ke.courseListView, "英语阅读一对一").performClick();
@@ -222,7 +217,7 @@ public class CourseJobsTest extends AppTestBase {
 		assertEquals("英语阅读一对一", add.titleEdit.getText().toString());
 		assertEquals("150", add.priceEdit.getText().toString());
 		add.titleEdit.setText("英语阅读一对一精讲");
-		find(add, "提交").performClick();
+		tap(add, "提交");
 		waitForToast("操作成功");
 
 		Tab_Ke again = Robolectric.buildActivity(Tab_Ke.class).setup().get();
@@ -232,7 +227,7 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void typeSpinnerSwitchesFieldsAndLabels() {
-		signIn("13800000000");
+		signIn();
 		Ke_Add add = Robolectric.buildActivity(Ke_Add.class).setup().get();
 		waitFor(() -> add.typeSpinner.getSelectedItemPosition() == 0 && add.priceLabel.getText().toString().equals("总价格:"));
 		assertEquals("人数下限:", add.numKeyLabel.getText().toString());
@@ -249,25 +244,25 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void classCourseNeedsStartDateBetween24HoursAndThreeMonths() {
-		signIn("13800000000");
+		signIn();
 		Ke_Add add = Robolectric.buildActivity(Ke_Add.class).setup().get();
 		waitFor(() -> add.subjectSpinner.getAdapter() != null && add.subjectSpinner.getAdapter().getCount() == 4);
 		fill(add, "日期检查", "10", "100", "5");
-		find(add, "提交").performClick();
+		tap(add, "提交");
 		waitForToast("请选择时间");
 		chooseDate(add, 1);
-		find(add, "提交").performClick();
+		tap(add, "提交");
 
 		waitForToast("选择的开课时间必须在24小时后");
 		chooseDate(add, 100);
-		find(add, "提交").performClick();
+		tap(add, "提交");
 		waitForToast("选择的开课时间必须在三个月内");
 		assertTrue(!add.isFinishing());
 	}
 
 	@Test
 	public void purchasesListClassAndOneToOneBuyers() {
-		signIn("13800000000");
+		signIn();
 		User_GoumaiInfo buys = Robolectric.buildActivity(User_GoumaiInfo.class).setup().get();
 		waitFor(() -> row(buys.listView, "王同学") != null && row(buys.listView, "李同学") != null);
 		assertTrue(screenText(buys).contains("考研数学基础班\n￥399\n王同学\n在线授课  40\n" + date(-1)));
@@ -279,33 +274,33 @@ public class CourseJobsTest extends AppTestBase {
 
 	@Test
 	public void studentProfileShowsReviewAndTakesLikeFollowChatFriendShare() {
-		signIn("13800000000");
+		signIn();
 		waitFor(() -> EMChatManager.getInstance().getCurrentUser() != null);
 		User_Item user = openStudent("203-101");
 		waitFor(() -> screenText(user).contains("讲得很清楚，重点突出。"));
 		assertTrue(screenText(user).contains("李同学\n13人看过\n邀请码:S20101\n武汉大学-法学-本科学历\n个性签名:一战上岸！"));
 		assertTrue(screenText(user).contains("北京大学-基础数学"));
 		assertEquals(5f, ((android.widget.RatingBar) user.findViewById(R.id.id_pingjia_ratingBar1)).getRating(), 0);
-		find(user, "点赞").performClick();
+		tap(user, "点赞");
 		waitForToast("点赞成功");
-		find(user, "点赞").performClick();
+		tap(user, "点赞");
 		waitForToast("已经点过赞了");
-		find(user, "关注").performClick();
+		tap(user, "关注");
 		waitForToast("关注成功");
-		find(user, "私信").performClick();
+		tap(user, "私信");
 		Intent chat = shadowOf(user).getNextStartedActivity();
 		assertEquals(AppUtil.teacherId("101"), chat.getStringExtra("userId"));
-		find(user, "加好友").performClick();
+		tap(user, "加好友");
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		waitForToast(user.getString(R.string.send_successful));
 		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-		find(user, "分享").performClick();
+		tap(user, "分享");
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(user).getNextStartedActivity().getAction());
 	}
 
 	@Test
 	public void reviewPanelHiddenWhenStudentLeftNone() {
-		signIn("13800000000");
+		signIn();
 		User_Item user = openStudent("201-101");
 		waitForToast("暂无评价");
 		assertEquals(View.GONE, user.findViewById(R.id.id_pingjia_layout).getVisibility());
@@ -323,12 +318,12 @@ public class CourseJobsTest extends AppTestBase {
 		android.widget.ImageView image = (android.widget.ImageView) viewer.findViewById(R.id.msc_showbitmap_img);
 		assertEquals("2/3", index.getText().toString());
 		waitFor(() -> image.getDrawable() != null);
-		find(viewer, "下一张").performClick();
+		tap(viewer, "下一张");
 		assertEquals("3/3", index.getText().toString());
-		find(viewer, "下一张").performClick();
+		tap(viewer, "下一张");
 		assertEquals("3/3", index.getText().toString());
-		find(viewer, "上一张").performClick();
-		find(viewer, "上一张").performClick();
+		tap(viewer, "上一张");
+		tap(viewer, "上一张");
 		assertEquals("1/3", index.getText().toString());
 	}
 
@@ -337,26 +332,18 @@ public class CourseJobsTest extends AppTestBase {
 		assertTrue(screenText(Robolectric.buildActivity(User_AboutWe.class).setup().get()).startsWith("关于我们\n研之家 教师端"));
 		assertTrue(screenText(Robolectric.buildActivity(User_SafeAbout.class).setup().get()).startsWith("重置登录密码\n"));
 		Tab_NoAuth noAuth = Robolectric.buildActivity(Tab_NoAuth.class).setup().get();
-		find(noAuth, "去认证").performClick();
+		tap(noAuth, "去认证");
 		MSCMode cert = (MSCMode) shadowOf(noAuth).getNextStartedActivity().getSerializableExtra("PublicActivity");
 		assertEquals(R.layout.renzhengshezhi, cert.type);
-		find(noAuth, "完善资料").performClick();
+		tap(noAuth, "完善资料");
 		assertEquals(com.beldator.app.User_Set.class.getName(), shadowOf(noAuth).getNextStartedActivity().getComponent().getClassName());
 		Ke_YuYue booking = Robolectric.buildActivity(Ke_YuYue.class).setup().get();
 		assertTrue(screenText(booking).contains("申请预约本课程"));
-		find(booking, "确定").performClick();
+		tap(booking, "确定");
 		waitForToast("确定");
 	}
 
 	// ---------------------------------------------------------------- helpers
-
-	private void signIn(String phone) {
-		User_Loading login = Robolectric.buildActivity(User_Loading.class).setup().get();
-		((EditText) login.findViewById(R.id.id_login_phone)).setText(phone);
-		((EditText) login.findViewById(R.id.id_login_password)).setText("123456");
-		login.findViewById(R.id.id_login_denglu).performClick();
-		waitFor(() -> AppUtil.currentUser.islogin());
-	}
 
 	private User_Item openStudent(String courseAndUser) {
 		com.lanbetra.beldator.mode.KeChengListMode mode = new com.lanbetra.beldator.mode.KeChengListMode();
@@ -393,19 +380,6 @@ public class CourseJobsTest extends AppTestBase {
 		return String.format("%tF", day);
 	}
 
-	/** Answers the gallery request the activity made with a fresh PNG file. */
-	private void pick(Activity activity) throws Exception {
-		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, request.getAction());
-		File file = File.createTempFile("pick", ".png");
-		Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(0xff336699);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-	}
-
 	/** Taps the close / finish icon of a timetable row and answers the confirmation. */
 	private void answerAction(Tab_Ke ke, String title, int button) {
 		row(ke.courseListView, title).findViewById(R.id.ind_kecheng_duogongneng).performClick();
@@ -425,37 +399,6 @@ public class CourseJobsTest extends AppTestBase {
 			}
 			return System.currentTimeMillis() - quietSince[0] > 200;
 		});
-	}
-
-	private static View menuItem(String text) {
-		return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-	}
-
-	private static View find(Activity activity, String text) {
-		return find(activity.getWindow().getDecorView(), text);
-	}
-
-	/** The list row (a direct child) that shows the text, or null. */
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (find(list.getChildAt(i), text) != null) {
-				return list.getChildAt(i);
-			}
-		}
-		return null;
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static View findEdit(View view) {

@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,14 +17,11 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.beldator.app.User_Loading;
 import com.beldator.app.User_Set;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.mode.User;
 import com.ixranor.tool.AppUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -92,7 +86,7 @@ public class ProfileJobsTest extends AppTestBase {
 		major.setSelection(1);
 		((EditText) set.findViewById(R.id.id_userset_realname)).setText("张老师");
 		set.findViewById(R.id.id_userset_img).performClick();
-		pickPhoto(set);
+		pick(set);
 		set.findViewById(R.id.id_userset_save).performClick();
 		waitForToast("保存成功");
 		assertTrue(set.isFinishing());
@@ -134,7 +128,7 @@ public class ProfileJobsTest extends AppTestBase {
 				((EditText) screen.findViewById(R.id.id_renzheng_codeid)).setText("110101199001011234");
 			}
 			screen.findViewById(R.id.id_renzheng_img).performClick();
-			pickPhoto(screen);
+			pick(screen);
 			ShadowToast.reset();
 			tap(screen, "提交");
 			waitForToast("上传成功");
@@ -262,14 +256,6 @@ public class ProfileJobsTest extends AppTestBase {
 
 	// ---------------------------------------------------------------- helpers
 
-	private void signIn() {
-		User_Loading login = Robolectric.buildActivity(User_Loading.class).setup().get();
-		((EditText) login.findViewById(R.id.id_login_phone)).setText("13800000000");
-		((EditText) login.findViewById(R.id.id_login_password)).setText("123456");
-		tap(login, "登录");
-		waitFor(() -> AppUtil.currentUser.islogin());
-	}
-
 	/** Signed in, the home tab loaded first as the tab host does, then the personal centre tab. */
 	private Tab_User personalCentre() {
 		signIn();
@@ -304,18 +290,6 @@ public class ProfileJobsTest extends AppTestBase {
 		return sent;
 	}
 
-	/** Answers the gallery pick the activity started with a small PNG. */
-	private void pickPhoto(Activity activity) throws Exception {
-		Intent pick = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		File png = File.createTempFile("photo", ".png");
-		png.deleteOnExit();
-		try (FileOutputStream out = new FileOutputStream(png)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-	}
-
 	private static String selected(Spinner spinner) {
 		return title(spinner, spinner.getSelectedItemPosition());
 	}
@@ -327,28 +301,5 @@ public class ProfileJobsTest extends AppTestBase {
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** Taps the view showing this text, or its nearest clickable parent. */
-	private static void tap(Activity activity, String text) {
-		assertTrue(text, tap(activity.getWindow().getDecorView(), text));
-	}
-
-	private static boolean tap(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-			for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-				if (c.isClickable()) {
-					return c.performClick();
-				}
-			}
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (tap(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }

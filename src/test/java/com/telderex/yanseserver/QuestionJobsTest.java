@@ -8,23 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.audio.record.AudioRecorder;
 import com.beldator.app.MSCShowBitMapUrls;
-import com.beldator.app.User_Loading;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.tool.AppUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,9 +114,8 @@ public class QuestionJobsTest extends AppTestBase {
 		Tab_Ti tab = questionsTab();
 		Ti_HuiDa screen = answerScreen(tab);
 		screen.contentView.setText("先用夹逼定理");
-		File png = png(screen);
-		pickPicture(screen, png);
-		pickPicture(screen, png);
+		pickPicture(screen);
+		pickPicture(screen);
 		tap(screen, "录音");
 		tap(screen, "录音");
 		assertEquals("录音完成", ShadowToast.getTextOfLatestToast());
@@ -132,7 +126,7 @@ public class QuestionJobsTest extends AppTestBase {
 
 		Ti_ItemInfo again = openQuestion(tab, Q301);
 		waitFor(() -> screenText(again).contains("先用夹逼定理"));
-		View answer = row(again, "先用夹逼定理");
+		View answer = row(again.getWindow().getDecorView(), "先用夹逼定理");
 		assertEquals("张明", ((TextView) answer.findViewById(R.id.ind_ti_name)).getText().toString());
 		assertEquals(" 2张", ((TextView) answer.findViewById(R.id.ind_ti_imgslengs)).getText().toString());
 		assertEquals(View.VISIBLE, answer.findViewById(R.id.ind_ti_shengyin).getVisibility());
@@ -141,9 +135,8 @@ public class QuestionJobsTest extends AppTestBase {
 	@Test
 	public void nineIsThePictureLimit() throws Exception {
 		Ti_HuiDa screen = answerScreen(questionsTab());
-		File png = png(screen);
 		for (int i = 0; i < 9; i++) {
-			pickPicture(screen, png);
+			pickPicture(screen);
 		}
 		assertEquals(9, screen.uploader.images.size());
 		screen.addImgView.performClick();
@@ -155,9 +148,8 @@ public class QuestionJobsTest extends AppTestBase {
 	@Test
 	public void tappingATileRemovesItsOwnPicture() throws Exception {
 		Ti_HuiDa screen = answerScreen(questionsTab());
-		File png = png(screen);
 		for (int i = 0; i < 3; i++) {
-			pickPicture(screen, png);
+			pickPicture(screen);
 		}
 		List<File> picked = new ArrayList<>(screen.uploader.images);
 		View first = screen.addImgLayout.getChildAt(1);
@@ -212,14 +204,6 @@ public class QuestionJobsTest extends AppTestBase {
 		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
 	}
 
-	private void signIn() {
-		User_Loading login = Robolectric.buildActivity(User_Loading.class).setup().get();
-		((EditText) login.findViewById(R.id.id_login_phone)).setText("13800000000");
-		((EditText) login.findViewById(R.id.id_login_password)).setText("123456");
-		login.findViewById(R.id.id_login_denglu).performClick();
-		waitFor(() -> AppUtil.currentUser.islogin());
-	}
-
 	/** Signed in, the questions tab with its open list loaded. */
 	private Tab_Ti questionsTab() {
 		signIn();
@@ -230,20 +214,11 @@ public class QuestionJobsTest extends AppTestBase {
 
 	/** Taps the list row showing the question and opens the detail it starts. */
 	private Ti_ItemInfo openQuestion(Activity list, String content) {
-		row(list, content).performClick();
+		row(list.getWindow().getDecorView(), content).performClick();
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		Ti_ItemInfo info = Robolectric.buildActivity(Ti_ItemInfo.class, intent).setup().get();
 		waitFor(() -> screenText(info).contains(content));
 		return info;
-	}
-
-	/** The list row showing the text. */
-	private static View row(Activity activity, String text) {
-		View row = find(activity, text);
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		return row;
 	}
 
 	/** Question 301's detail, then its answer button. */
@@ -254,40 +229,9 @@ public class QuestionJobsTest extends AppTestBase {
 		return Robolectric.buildActivity(Ti_HuiDa.class, intent).setup().get();
 	}
 
-	private File png(Activity activity) throws Exception {
-		File file = new File(activity.getCacheDir(), "picked.png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return file;
-	}
-
-	/** Taps the add tile and answers the gallery with the picture. */
-	private void pickPicture(Ti_HuiDa screen, File png) {
+	/** Taps the add tile and answers the gallery with a picture. */
+	private void pickPicture(Ti_HuiDa screen) throws Exception {
 		screen.addImgView.performClick();
-		Intent pick = shadowOf(screen).getNextStartedActivity();
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-	}
-
-	private static void tap(Activity activity, String text) {
-		find(activity, text).performClick();
-	}
-
-	private static View find(Activity activity, String text) {
-		return find(activity.getWindow().getDecorView(), text);
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		pick(screen);
 	}
 }
