@@ -20,6 +20,7 @@ import com.beldator.app.User_Loading;
 import com.ixranor.mode.User;
 import com.ixranor.tool.AppUtil;
 import com.ixranor.tool.MSCActivity;
+import com.ixranor.tool.MSCApplication;
 import com.ixranor.tool.MSCTabActivity;
 
 import java.io.File;
@@ -53,6 +54,7 @@ public abstract class AppTestBase {
 		MSCTabActivity.tabHost = null;
 		MSCTabActivity.currentTab = 0;
 		MSCActivity.pendingFinish = -1;
+		MSCApplication.currentMode = null;
 	}
 
 	@After

@@ -11,6 +11,8 @@ import com.ixranor.tool.MSCApplication;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import server.StubServer;
+
 public class LaunchTest extends AppTestBase {
 
 	@Test
@@ -24,5 +26,14 @@ public class LaunchTest extends AppTestBase {
 			next = shadowOf(main).getNextStartedActivity();
 		}
 		assertEquals(User_Loading.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void unreachableServerShowsTheNetworkError() {
+		server.stop();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		waitForToast("网络不稳定");
+		assertEquals(null, MSCApplication.currentMode);
+		server = StubServer.start(18080);
 	}
 }
