@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +27,9 @@ import com.ixranor.tool.MSCTabActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,10 @@ public abstract class AppTestBase {
 	/** The stand-in server's teacher; its password is 123456. */
 	protected static final String PHONE = "13800000000";
 
+	/** The packages of the app and of its stand-ins (not the stand-in server's). */
+	private static final Pattern APP_CODE = Pattern.compile(
+			"(com\\.(beldator|ixranor|lanbetra|qiaozi|telderex|audio|easemob|voice|xlistview)|debug|cn\\.sharesdk|net\\.tsz)\\.");
+
 	protected StubServer server;
 
 	@Before
@@ -57,8 +64,14 @@ public abstract class AppTestBase {
 		MSCApplication.currentMode = null;
 	}
 
+	/** Lets the test's work end, then closes its windows, so nothing from it lays out later. */
 	@After
 	public void stopServer() {
+		settle();
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		for (View window : windows.getWindowViews()) {
+			windows.removeView(window, true);
+		}
 		server.stop();
 	}
 
@@ -77,6 +90,41 @@ public abstract class AppTestBase {
 			}
 		}
 		throw new AssertionError("timed out waiting");
+	}
+
+	/**
+	 * Waits until no thread runs the app's code, timers asleep aside, and the main looper has run
+	 * all it was handed, so late replies neither race the test nor reach the next test.
+	 */
+	protected void settle() {
+		int quiet = 0;
+		long end = System.currentTimeMillis() + 10000;
+		while (quiet < 3 && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			quiet = appThreadRunning() ? 0 : quiet + 1;
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static boolean appThreadRunning() {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			StackTraceElement[] frames = thread.getValue();
+			if (thread.getKey() == Thread.currentThread() || frames.length > 0
+					&& frames[0].getClassName().equals("java.lang.Thread") && frames[0].getMethodName().startsWith("sleep")) {
+				continue;
+			}
+			for (StackTraceElement frame : frames) {
+				if (APP_CODE.matcher(frame.getClassName()).lookingAt()) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	protected void waitForToast(String text) {

@@ -81,8 +81,10 @@ public class ProfileJobsTest extends AppTestBase {
 
 		city.setSelection(1);
 		waitFor(() -> "复旦大学".equals(selected(school)) && "新闻学".equals(selected(major)));
+		settle();
 		school.setSelection(1);
 		waitFor(() -> "船舶与海洋工程".equals(title(major, 1)));
+		settle();
 		major.setSelection(1);
 		((EditText) set.findViewById(R.id.id_userset_realname)).setText("张老师");
 		set.findViewById(R.id.id_userset_img).performClick();
