@@ -19,8 +19,4 @@ public class MSCShareMode {
 	public void setInfo(String info) {
 		this.info = info;
 	}
-
-	public void setImgpath(String imgpath) {
-		this.imgpath = imgpath;
-	}
 }

@@ -96,7 +96,7 @@ public abstract class AppTestBase {
 	 * Waits until no thread runs the app's code, timers asleep aside, and the main looper has run
 	 * all it was handed, so late replies neither race the test nor reach the next test.
 	 */
-	protected void settle() {
+	protected static void settle() {
 		int quiet = 0;
 		long end = System.currentTimeMillis() + 10000;
 		while (quiet < 3 && System.currentTimeMillis() < end) {

@@ -24,7 +24,6 @@ import com.ixranor.tool.AppUtil;
 import com.lanbetra.beldator.courseadd.CourseAdd;
 
 import java.util.Calendar;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,7 +97,7 @@ public class CourseJobsTest extends AppTestBase {
 		Tab_Ke ke = Robolectric.buildActivity(Tab_Ke.class).setup().get();
 		waitFor(() -> row(ke.courseListView, "英语阅读一对一") != null);
 		answerAction(ke, "英语阅读一对一", DialogInterface.BUTTON_NEGATIVE);
-		drain();
+		settle();
 		ke.findViewById(R.id.id_kecheng_rijilei).performClick();
 		waitFor(() -> ke.courseListView.getAdapter().getCount() == 2);
 		answerAction(ke, "英语阅读一对一", DialogInterface.BUTTON_POSITIVE);
@@ -111,7 +110,7 @@ public class CourseJobsTest extends AppTestBase {
 		answerAction(ke, "政治冲刺班", DialogInterface.BUTTON_NEGATIVE);
 		answerAction(ke, "政治冲刺班", DialogInterface.BUTTON_POSITIVE);
 		waitForToast("完成成功");
-		drain(); // the second tab reloads empty
+		settle(); // the second tab reloads empty
 		assertEquals(0, ke.courseListView.getAdapter().getCount());
 		ke.findViewById(R.id.id_kecheng_nianjilei).performClick();
 		waitFor(() -> row(ke.courseListView, "政治冲刺班") != null);
@@ -384,21 +383,6 @@ public class CourseJobsTest extends AppTestBase {
 	private void answerAction(Tab_Ke ke, String title, int button) {
 		row(ke.courseListView, title).findViewById(R.id.ind_kecheng_duogongneng).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-	}
-
-	/** Waits until no request has been running for 200 ms and its replies are handled. */
-	private void drain() {
-		long[] quietSince = {0};
-		waitFor(() -> {
-			if (((ThreadPoolExecutor) AppUtil.executor).getActiveCount() > 0) {
-				quietSince[0] = 0;
-				return false;
-			}
-			if (quietSince[0] == 0) {
-				quietSince[0] = System.currentTimeMillis();
-			}
-			return System.currentTimeMillis() - quietSince[0] > 200;
-		});
 	}
 
 	private static View findEdit(View view) {

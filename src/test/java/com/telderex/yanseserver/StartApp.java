@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.beldator.app.OneShowActivity;
 import com.beldator.app.User_Loading;
-import com.ixranor.tool.AppUtil;
 import com.ixranor.tool.MSCTabActivity;
 
 import java.io.File;
@@ -23,7 +21,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -68,7 +65,7 @@ public class StartApp {
 					.putBoolean("shown", new File(DATA, "oneshow").exists()).commit();
 
 			ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-			settle();
+			AppTestBase.settle();
 			List<Intent> started = new ArrayList<>();
 			for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) {
 				started.add(i); // newest first: the screen on top comes first
@@ -77,7 +74,7 @@ public class StartApp {
 				Activity screen = Robolectric.buildActivity(
 						Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
 						.setup().get();
-				settle();
+				AppTestBase.settle();
 				print(screen);
 				if (screen instanceof OneShowActivity) {
 					Gallery gallery = (Gallery) ShadowDialog.getLatestDialog().findViewById(R.id.oneshow_gallery);
@@ -94,13 +91,13 @@ public class StartApp {
 					long end = System.currentTimeMillis() + 10000;
 					while (!screen.isFinishing() && ShadowToast.shownToastCount() == 0
 							&& System.currentTimeMillis() < end) {
-						settle();
+						AppTestBase.settle();
 					}
-					settle();
+					AppTestBase.settle();
 					System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 					if (screen.isFinishing()) {
 						main.pause().resume();
-						settle();
+						AppTestBase.settle();
 					}
 				}
 			}
@@ -114,7 +111,7 @@ public class StartApp {
 				Activity content = Robolectric.buildActivity(
 						Class.forName(current.getComponent().getClassName()).asSubclass(Activity.class), current)
 						.setup().get();
-				settle();
+				AppTestBase.settle();
 				print(content);
 			}
 
@@ -127,17 +124,6 @@ public class StartApp {
 		private static Intent tab(int index) {
 			return shadowOf(shadowOf(MSCTabActivity.tabHost).getSpecByTag(String.valueOf(index)))
 					.getContentAsIntent();
-		}
-
-		/** Runs the main looper until no request is under way. */
-		private static void settle() throws InterruptedException {
-			ThreadPoolExecutor executor = (ThreadPoolExecutor) AppUtil.executor;
-			long end = System.currentTimeMillis() + 10000;
-			for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < end;) {
-				shadowOf(Looper.getMainLooper()).idle();
-				quiet = executor.getActiveCount() == 0 && executor.getQueue().isEmpty() ? quiet + 1 : 0;
-				Thread.sleep(30);
-			}
 		}
 
 		private static void print(Activity screen) {

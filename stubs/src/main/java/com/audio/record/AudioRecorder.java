@@ -91,10 +91,6 @@ public class AudioRecorder {
 		}
 	}
 
-	public synchronized boolean isRecording() {
-		return recorder != null;
-	}
-
 	/** The file being (or last) recorded into; null before the first start. */
 	public synchronized File getFile() {
 		return file;

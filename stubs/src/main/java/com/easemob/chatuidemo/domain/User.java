@@ -15,10 +15,6 @@ public class User {
 		return username;
 	}
 
-	public String getNick() {
-		return nick;
-	}
-
 	public void setNick(String nick) {
 		this.nick = nick;
 	}
