@@ -15,13 +15,15 @@ import java.util.List;
 
 /**
  * Picks pictures from the gallery: each picked picture is kept as a file in imageFiles and handed
- * to the listener. loaded is false while a picture is being read.
+ * to the listener. loaded is false while a picture is being read. A pick for a slot that already
+ * holds a file replaces that file; other picks are appended.
  */
 public class ImagePicker {
 
 	public static final int PICK_IMAGE = 1001;
 	public boolean loaded = true;
 	public List<File> imageFiles = new ArrayList<File>();
+	public int slot = -1;
 	final BitmapListener listener;
 
 	public ImagePicker(BitmapListener listener) {
@@ -57,7 +59,11 @@ public class ImagePicker {
 		FileOutputStream out = new FileOutputStream(file);
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		imageFiles.add(file);
+		if (slot > -1 && slot < imageFiles.size()) {
+			imageFiles.set(slot, file);
+		} else {
+			imageFiles.add(file);
+		}
 		listener.onBitmap(bitmap);
 	}
 }

@@ -23,7 +23,9 @@ import com.ixranor.mode.MSCMode;
 import com.ixranor.tool.AppUtil;
 import com.lanbetra.beldator.courseadd.CourseAdd;
 
+import java.io.File;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -179,6 +181,13 @@ public class CourseJobsTest extends AppTestBase {
 			waitFor(() -> rows.getChildCount() == count);
 		}
 		assertTrue(screenText(intro).contains("说明0\n说明1\n点击添加图片说明"));
+		// A new picture for row 1 takes the old one's place among the files sent.
+		List<File> sent = CourseAdd.imageLoader.imageFiles;
+		File first = sent.get(0), second = sent.get(1);
+		rows.getChildAt(0).findViewById(R.id.ind_kechengjianjie_img).performClick();
+		pick(intro);
+		assertEquals(2, sent.size());
+		assertTrue(sent.get(0) != first && sent.get(1) == second);
 		intro.findViewById(R.id.kechengjianjieadd_button).performClick();
 		controller.resume();
 		assertEquals("您添加了2条简介", add.introText.getText().toString());

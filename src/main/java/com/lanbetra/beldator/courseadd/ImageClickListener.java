@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Selects the row and opens the picker. The picked bitmap reaches that row through
- * BitmapCallback.
+ * BitmapCallback, and its file takes the row's place in the picker's files.
  */
 class ImageClickListener implements View.OnClickListener {
 
@@ -18,6 +18,7 @@ class ImageClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		owner.owner.selectedIndex = position;
+		CourseAdd.imageLoader.slot = position;
 		CourseAdd.imageLoader.pickImage();
 	}
 }
