@@ -40,8 +40,9 @@ class HuanxinLoginCallback implements EMCallBack {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// If loading conversations throws, the chat session is logged out and the progress
-			// indicator is not dismissed here.
+			// indicator is dismissed.
 			DemoHXSDKHelper.getInstance().logout(true, null);
+			AppUtil.dismissProgress();
 			// The post variants are used because this callback is not posted to the UI thread.
 			loading.navigator.showStringResource(R.string.login_failure_failed);
 			return;

@@ -58,8 +58,6 @@ public class AppUtil {
     public static Activity currentActivity;
     public static ProgressDialog progressDialog;
     public static boolean marked=false;
-    /** The teacher's state flag from the details reply. */
-    public static boolean state;
     /**
      * Only the path is fixed at class load; no file is created here.
      */
@@ -260,7 +258,7 @@ public class AppUtil {
                 // time of day.
                 Calendar cal = Calendar.getInstance();
                 cal.set(Calendar.YEAR, Integer.valueOf(date.split("-")[0]));
-                cal.set(Calendar.MONTH, Integer.valueOf(date.split("-")[1]));
+                cal.set(Calendar.MONTH, Integer.valueOf(date.split("-")[1]) - 1);
                 cal.set(Calendar.DATE, Integer.valueOf(date.split("-")[2]));
                 millon = cal.getTimeInMillis() / 1000;
             }
@@ -326,8 +324,8 @@ public class AppUtil {
     }
 
     /**
-     * deleteAll before save keeps at most one User row. isSuccess is true whenever nothing throws,
-     * even when the null check skipped the save.
+     * deleteAll before save keeps at most one User row. isSuccess is true only when the user was
+     * saved.
      */
     public static boolean saveUser() {
         boolean isSuccess = false;
@@ -336,9 +334,9 @@ public class AppUtil {
                 FinalDb finalDb = FinalDb.create(currentActivity);
                 finalDb.deleteAll(User.class);
                 finalDb.save(currentUser);
+                AppUtil.debugLog("用户数据保存成功");
+                isSuccess = true;
             }
-            AppUtil.debugLog("用户数据保存成功");
-            isSuccess = true;
         } catch (Exception e) {
             e.printStackTrace();
             AppUtil.debugLog("用户数据保存失败");
@@ -358,7 +356,7 @@ public class AppUtil {
     public static boolean matchesPhone(String phoneNumber) {
         boolean boo = false;
         try {
-            Pattern pattern = Pattern.compile("1[3|5|7|8|][0-9]{9}");
+            Pattern pattern = Pattern.compile("1[3578][0-9]{9}");
             Matcher matcher = pattern.matcher(phoneNumber);
             boo = matcher.matches();
         } catch (Exception e) {

@@ -355,8 +355,8 @@ public abstract class MSCActivity extends FinalActivity  {
 	}
 	public void onClick_gokefu(View v){ 
 		MSCMode curr = MSCApplication.currentMode ;
-		// currentMode is null until ConfigLoadCallback succeeds.
-		navigator.callPhone(curr.info);
+		// currentMode is null until ConfigLoadCallback succeeds; until then nothing is dialed.
+		if (curr != null) navigator.callPhone(curr.info);
 	}
 	//////////////////////////////////////////////////////////////////////////
 	public void addFriendAsync(final String teacherId){

@@ -35,7 +35,7 @@ class ShowProgressTask implements Runnable {
                 Log.d("MSCTool", "noMSCRunnableshow");
             }
         } catch (Exception e) {
-            progressDialog.dismiss();
+            if (progressDialog != null) progressDialog.dismiss();
         }
     }
 }

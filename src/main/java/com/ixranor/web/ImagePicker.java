@@ -24,7 +24,7 @@ public class ImagePicker {
 	public boolean loaded = true;
 	public List<File> imageFiles = new ArrayList<File>();
 	public int slot = -1;
-	final BitmapListener listener;
+	public BitmapListener listener;
 
 	public ImagePicker(BitmapListener listener) {
 		this.listener = listener;

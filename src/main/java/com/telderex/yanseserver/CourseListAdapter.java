@@ -48,7 +48,7 @@ class CourseListAdapter extends WebListAdapter
 		timeView.setText(AppUtil.formatDate(mode.getStartdate()) + "开课");
 
 		// 类型 已报名n人, 剩余名额n人
-		shengyu.setText(type + " 已报名" + mode.getEntries() + "人，剩余名额" + mode.getMaxnum() + "人");
+		shengyu.setText(type + " 已报名" + mode.getEntries() + "人，剩余名额" + mode.getNum() + "人");
 
 		// 价格
 		priceView.setText("￥" + mode.getPrice());

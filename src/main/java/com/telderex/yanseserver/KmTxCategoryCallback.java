@@ -25,6 +25,7 @@ class KmTxCategoryCallback extends WebCallback {
             MSCMode mode = new MSCMode();
             mode.id = "";
             mode.title = "全部科目";
+            modeList.add(mode);
         }
         for (int i = 0; i < array.length(); i++) {
             MSCMode mode = new MSCMode();
@@ -33,8 +34,7 @@ class KmTxCategoryCallback extends WebCallback {
             mode.title = m.optString("title");
             modeList.add(mode);
         }
-        // With at least one subject, the grades of the first are loaded; an empty response loads
-        // none.
+        // The grades of the first entry are loaded; 全部科目's empty id hides the grade grid.
         if (modeList.size() > 0) {
             activity.loadGrades(modeList.get(0).id);
         }

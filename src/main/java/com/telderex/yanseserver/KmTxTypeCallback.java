@@ -26,6 +26,7 @@ class KmTxTypeCallback extends WebCallback {
         if (activity.loaded) {
             mode2.title = "其他题型";
         }
+        modeList.add(mode2);
         for (int i = 0; i < array.length(); i++) {
             MSCMode mode = new MSCMode();
             MSCJSONObject m = array.optJSONObject(i);

@@ -71,6 +71,8 @@ public class User_Item extends MSCActivity
 	/**点赞                                                                      */	
 	public void onClick_useritem_dianzan(View view)
 	{
+		// Like, follow and message wait for the profile; a tap before it arrives does nothing.
+		if(userItem==null)return ;
 		// Same endpoint and concerntype as the follow button. Only type differs: 1 here, 0 there.
 		WebRequest request = new WebRequest("app","concern","setConcern") ;
 		request.withLogin() ;
@@ -83,6 +85,7 @@ public class User_Item extends MSCActivity
 	/**收藏                                                                      */
 	public void onClick_useritem_shoucang(View view)
 	{
+		if(userItem==null)return ;
 		WebRequest request = new WebRequest("app","concern","setConcern") ;
 		request.withLogin() ;
 		request.addParams(new WebParam("concernid",userItem.getId())) ;
@@ -96,7 +99,7 @@ public class User_Item extends MSCActivity
 	{
 		// The chat target is derived from the profile id through AppUtil.teacherId, not passed
 		// raw.
-		openChatWith(AppUtil.teacherId(userItem.getId()));
+		if(userItem!=null)openChatWith(AppUtil.teacherId(userItem.getId()));
 	}
 	/**添加好友到环信                                                                      */
 	public void onClick_useritem_addhxhaoyou(View view)

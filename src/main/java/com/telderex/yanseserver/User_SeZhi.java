@@ -64,8 +64,9 @@ public class User_SeZhi extends MSCActivity
 	{
 		MSCWebMode mode = new MSCWebMode() ;
 		mode.title = "使用软件" ;
-		// The web URL is read from the title of the application's current mode. The cast throws
-		// ClassCastException if that mode is not an MSCMode.
+		// The web URL is read from the title of the application's current mode, which is null
+		// until the config has loaded; until then nothing opens.
+		if (MSCApplication.currentMode == null) return ;
 		mode.url   = ((MSCMode) MSCApplication.currentMode).title ;
 		
 		startActivityWithExtra(MSCWebActivity.class,mode) ;

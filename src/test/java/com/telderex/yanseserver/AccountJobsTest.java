@@ -208,6 +208,12 @@ public class AccountJobsTest extends AppTestBase {
 		open(User_JianYi.class);
 		tap(settings, "修改密码");
 		open(User_XiuGaiPassWord.class);
+
+		// before the config has loaded, the call and the usage page do nothing
+		MSCApplication.currentMode = null;
+		tap(settings, "联系客服");
+		tap(settings, "使用软件");
+		assertNull(nextIntent());
 	}
 
 	@Test

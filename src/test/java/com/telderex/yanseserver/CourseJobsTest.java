@@ -3,6 +3,7 @@ package com.telderex.yanseserver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,11 @@ import android.widget.TextView;
 
 import com.beldator.app.MSCShowBitMapUrls;
 import com.easemob.chat.EMChatManager;
+import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.tool.AppUtil;
 import com.lanbetra.beldator.courseadd.CourseAdd;
+import com.lanbetra.beldator.mode.Teacher_Item_mode;
 
 import java.io.File;
 import java.util.Calendar;
@@ -44,13 +47,15 @@ public class CourseJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void homeTabShowsTeacherCoursesMenuAndShare() {
+	public void homeTabShowsTeacherCoursesMenuAndShare() throws Exception {
 		signIn();
 		Tab_Main main = Robolectric.buildActivity(Tab_Main.class).setup().get();
 		waitFor(() -> row(main.oneToOneList, "英语阅读一对一") != null && main.teacherImg.getDrawable() != null);
 		String screen = screenText(main);
 		assertTrue(screen, screen.contains("张明\n36人看过\n点赞:  2 收藏:1"));
 		assertTrue(screen, screen.contains("5年教龄 2项认证  2好评  3条评论 7人购买"));
+		assertTrue(screen, screen.contains("在线授课 已报名2人，剩余名额28人"));
+		assertTrue(Teacher_Item_mode.fill(new MSCJSONObject("{\"state\":true}")).state);
 		assertNotNull(row(main.courseList, "考研数学基础班"));
 		assertNotNull(row(main.courseList, "政治冲刺班"));
 		assertEquals(View.VISIBLE, main.oneToOneLayout.getVisibility());
@@ -83,6 +88,7 @@ public class CourseJobsTest extends AppTestBase {
 		signIn();
 		Tab_Ke ke = Robolectric.buildActivity(Tab_Ke.class).setup().get();
 		waitFor(() -> row(ke.courseListView, "考研数学基础班") != null && row(ke.courseListView, "英语阅读一对一") != null);
+		assertNotNull(find(row(ke.courseListView, "考研数学基础班"), "已报名2人，剩余名额28人"));
 		ke.findViewById(R.id.id_kecheng_yuejilei).performClick();
 		waitFor(() -> row(ke.courseListView, "政治冲刺班") != null);
 		ke.findViewById(R.id.id_kecheng_nianjilei).performClick();
@@ -191,6 +197,15 @@ public class CourseJobsTest extends AppTestBase {
 		intro.findViewById(R.id.kechengjianjieadd_button).performClick();
 		controller.resume();
 		assertEquals("您添加了2条简介", add.introText.getText().toString());
+		// a second visit's rows and dialogs belong to the new page, not the closed one
+		add.findViewById(R.id.id_keadd_kechengjianjie).performClick();
+		PublicActivity again = Robolectric.buildActivity(PublicActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+		ListView rowsAgain = (ListView) again.findViewById(R.id.kechengjianjieadd_listview);
+		waitFor(() -> rowsAgain.getChildCount() == 3);
+		rowsAgain.getChildAt(0).findViewById(R.id.ind_kechengjianjie_edit).performClick();
+		assertSame(again, findEdit(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).getContext());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		again.findViewById(R.id.kechengjianjieadd_button).performClick();
 		tap(add, "提交");
 		waitForToast("操作成功");
 		assertTrue(add.isFinishing());
@@ -315,6 +330,18 @@ public class CourseJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void profileButtonsDoNothingWithoutTheProfile() {
+		signIn();
+		Intent intent = new Intent(AppUtil.currentActivity, User_Item.class).putExtra("User_Item", course("201-999"));
+		User_Item user = Robolectric.buildActivity(User_Item.class, intent).setup().get();
+		waitForToast("用户不存在");
+		tap(user, "点赞");
+		tap(user, "关注");
+		tap(user, "私信");
+		assertNull(shadowOf(user).getNextStartedActivity());
+	}
+
+	@Test
 	public void imageViewerOpensAtGivenIndexAndSteps() {
 		Activity host = Robolectric.buildActivity(Ke_YuYue.class).setup().get();
 		MSCMode mode = new MSCMode();
@@ -354,12 +381,16 @@ public class CourseJobsTest extends AppTestBase {
 	// ---------------------------------------------------------------- helpers
 
 	private User_Item openStudent(String courseAndUser) {
-		com.lanbetra.beldator.mode.KeChengListMode mode = new com.lanbetra.beldator.mode.KeChengListMode();
-		mode.setId(courseAndUser);
-		Intent intent = new Intent(AppUtil.currentActivity, User_Item.class).putExtra("User_Item", mode);
+		Intent intent = new Intent(AppUtil.currentActivity, User_Item.class).putExtra("User_Item", course(courseAndUser));
 		User_Item user = Robolectric.buildActivity(User_Item.class, intent).setup().get();
 		waitFor(() -> user.userItem != null);
 		return user;
+	}
+
+	private static com.lanbetra.beldator.mode.KeChengListMode course(String courseAndUser) {
+		com.lanbetra.beldator.mode.KeChengListMode mode = new com.lanbetra.beldator.mode.KeChengListMode();
+		mode.setId(courseAndUser);
+		return mode;
 	}
 
 	private void fill(Ke_Add add, String title, String hours, String price, String max) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,6 +22,7 @@ import com.ixranor.tool.AppUtil;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -57,7 +59,7 @@ public class QuestionJobsTest extends AppTestBase {
 		tab.subjectView.performClick();
 		Intent pick = shadowOf(tab).getNextStartedActivityForResult().intent;
 		Ti_SetKmTx picker = Robolectric.buildActivity(Ti_SetKmTx.class, pick).setup().get();
-		waitFor(() -> find(picker, "高等数学") != null);
+		waitFor(() -> find(picker, "英语") != null);
 		tap(picker, "英语");
 		waitFor(() -> find(picker, "阅读理解") != null);
 		tap(picker, "阅读理解");
@@ -77,7 +79,13 @@ public class QuestionJobsTest extends AppTestBase {
 		tab.subjectView.performClick();
 		Intent pick = shadowOf(tab).getNextStartedActivityForResult().intent;
 		Ti_SetKmTx picker = Robolectric.buildActivity(Ti_SetKmTx.class, pick).setup().get();
+		waitFor(() -> find(picker, "全部科目") != null);
+		assertEquals("全部科目", ((MSCMode) picker.subjectGrid.getItemAtPosition(0)).title);
+		assertEquals(View.GONE, picker.gradeGrid.getVisibility());
+		tap(picker, "数学");
 		waitFor(() -> find(picker, "高等数学") != null);
+		assertEquals("全部题型", ((MSCMode) picker.gradeGrid.getItemAtPosition(0)).title);
+		tap(picker, "高等数学");
 		tap(picker, "确定");
 		assertEquals("选择了数学的高等数学", ShadowToast.getTextOfLatestToast());
 		MSCMode choice = (MSCMode) shadowOf(picker).getResultIntent().getSerializableExtra("Ti_SetKmTx");
@@ -102,6 +110,8 @@ public class QuestionJobsTest extends AppTestBase {
 		tap(info, "点击播放");
 		waitForToast("正在播放:" + tape);
 		waitFor(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
 		((ViewGroup) info.findViewById(R.id.ind_ti_imglayout)).getChildAt(2).performClick();
 		Intent show = shadowOf(info).getNextStartedActivity();
@@ -130,6 +140,8 @@ public class QuestionJobsTest extends AppTestBase {
 		assertEquals("张明", ((TextView) answer.findViewById(R.id.ind_ti_name)).getText().toString());
 		assertEquals(" 2张", ((TextView) answer.findViewById(R.id.ind_ti_imgslengs)).getText().toString());
 		assertEquals(View.VISIBLE, answer.findViewById(R.id.ind_ti_shengyin).getVisibility());
+		answer.findViewById(R.id.ind_ti_shengyin).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
 	}
 
 	@Test

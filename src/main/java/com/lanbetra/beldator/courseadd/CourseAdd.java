@@ -18,8 +18,8 @@ import com.telderex.yanseserver.R;
 public class CourseAdd extends ActivityHelper {
 
 	/**
-	 * Static, so every CourseAdd instance shares the adapter and picker built by the first one.
-	 * Both keep referring to that first instance as their owner.
+	 * Static, so the picker and its files outlive a page; each page binds a new adapter and points
+	 * the picker at its own callback.
 	 */
 	static CourseImageAdapter adapter;
 	public static ImagePicker imageLoader;
@@ -49,11 +49,12 @@ public class CourseAdd extends ActivityHelper {
 		ListView list = (ListView) findView(R.id.kechengjianjieadd_listview);
 		Button gohome = (Button) findView(R.id.kechengjianjieadd_button);
 		gohome.setOnClickListener(new AddClickListener(this));
-		// 图片选择器和适配器只创建一次
+		// 图片选择器只创建一次
 		if (imageLoader == null) {
 			imageLoader = new ImagePicker(bitmapCallback);
-			adapter = new CourseImageAdapter(this, activity);
 		}
+		imageLoader.listener = bitmapCallback;
+		adapter = new CourseImageAdapter(this, activity);
 		list.setAdapter(adapter);
 		return false;
 	}

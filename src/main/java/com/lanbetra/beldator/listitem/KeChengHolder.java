@@ -49,7 +49,7 @@ public class KeChengHolder extends BaseItemHolder
       this.typeIcon.setImageResource(R.drawable.yiduiyi);
     else
       this.typeIcon.setImageResource(R.drawable.banji);
-    this.entriesView.setText("已报名" + mode.getEntries() + "人，剩余名额" + mode.getMaxnum() + "人");
+    this.entriesView.setText("已报名" + mode.getEntries() + "人，剩余名额" + mode.getNum() + "人");
     // The action icon and its listener depend on the tab selected in Tab_Ke. Under any other
     // activity they keep whatever the view already had.
     if (AppUtil.currentActivity instanceof Tab_Ke)

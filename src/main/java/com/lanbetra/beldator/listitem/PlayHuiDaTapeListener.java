@@ -26,8 +26,10 @@ class PlayHuiDaTapeListener implements View.OnClickListener {
         try {
             player.setDataSource(mode.getTape());
             player.prepare();
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (Exception e) {
+            player.release();
             holder.dialogs.showMessage("播放失败:" + mode.getTape());
         }
     }

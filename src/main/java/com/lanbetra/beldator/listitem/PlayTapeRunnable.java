@@ -24,8 +24,10 @@ class PlayTapeRunnable implements Runnable {
         try {
             player.setDataSource(mode.getTape());
             player.prepare();
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (Exception e) {
+            player.release();
             AppUtil.showToast("播放失败:" + mode.getTape());
         }
     }

@@ -2,7 +2,6 @@ package com.lanbetra.beldator.mode;
 
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
-import com.ixranor.tool.AppUtil;
 
 /**
  * Teacher item. Unlike the other modes, it does not extend MSCMode.
@@ -122,7 +121,7 @@ public class Teacher_Item_mode {
 		if (json.containsKey("trait")) {
 			t.setTrait(json.optString("trait"));
 		}
-		AppUtil.state = json.optMscBoolean("state");
+		t.state = json.optMscBoolean("state");
 		return t;
 	}
 
