@@ -7,8 +7,7 @@ import android.widget.Button;
 
 import com.audio.play.AudioPlayer;
 import com.audio.record.AudioRecorder;
-import com.qiaozi.luying.Layouts;
-import com.qiaozi.luying.ViewIds;
+import com.qiaozi.luying.R;
 
 import java.io.File;
 
@@ -29,11 +28,11 @@ public class MainActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.main);
+        setContentView(R.layout.main);
         player = new AudioPlayer(this);
-        playButton = findViewById(ViewIds.play);
+        playButton = findViewById(R.id.play);
         recorder = new AudioRecorder(new File(""));
-        recordButton = (Button) findViewById(ViewIds.record);
+        recordButton = (Button) findViewById(R.id.record);
         recordButton.setOnClickListener(new RecordClickListener(this));
     }
 
