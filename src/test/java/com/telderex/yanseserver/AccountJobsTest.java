@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1 (signed in; LaunchTest has the first start), J2, J3, J13, J23, J26: launch, sign-in, account and
+ * Launch (signed in; LaunchTest has the first start), sign-in, account and
  * settings jobs, run as a user runs them against the stand-in server.
  */
 public class AccountJobsTest extends AppTestBase {
@@ -51,7 +51,7 @@ public class AccountJobsTest extends AppTestBase {
 	/** Screens started and not yet opened, newest first. */
 	private final List<Intent> pending = new ArrayList<>();
 
-	// ---------------------------------------------------------------- J1 launch
+	// ---------------------------------------------------------------- launch
 
 	@Test
 	public void launchShowsGuideOnceAndTabIconsFollowTheSelection() {
@@ -66,7 +66,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(R.drawable.tab_ti_sel, icon(2));
 	}
 
-	// ---------------------------------------------------------------- J2 sign in
+	// ---------------------------------------------------------------- sign in
 
 	@Test
 	public void signInShowsTabsAndNextStartSignsInByItself() {
@@ -102,7 +102,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(sent, tasks());
 	}
 
-	// ---------------------------------------------------------------- J3 register, reset
+	// ---------------------------------------------------------------- register, reset
 
 	@Test
 	public void registerThenResetPasswordThenSignIn() {
@@ -150,7 +150,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(sent, ((ThreadPoolExecutor) zhuce.executor).getTaskCount());
 	}
 
-	// ---------------------------------------------------------------- J13 change password
+	// ---------------------------------------------------------------- change password
 
 	@Test
 	public void changePasswordFromSettingsThenSignInWithIt() {
@@ -180,7 +180,7 @@ public class AccountJobsTest extends AppTestBase {
 		signInOn(loading, PHONE, "newpass");
 	}
 
-	// ---------------------------------------------------------------- J23 settings
+	// ---------------------------------------------------------------- settings
 
 	@Test
 	public void settingsOpenTheirPages() {
@@ -241,7 +241,7 @@ public class AccountJobsTest extends AppTestBase {
 		open(User_Loading.class);
 	}
 
-	// ---------------------------------------------------------------- J26 guide pages
+	// ---------------------------------------------------------------- guide pages
 
 	@Test
 	public void guidePagesCloseOnTheLastPicture() {

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 home tab, J5 timetable, J6 course detail, J7 add / edit course and the rules they rest on. */
+/** Home tab, timetable, course detail, add / edit course and the rules they rest on. */
 public class CourseJobsTest extends AppTestBase {
 
 	@Before

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11, J12, J14, J15, J16, J18, J20, J21, J22: the personal centre and the screens it opens. */
+/** The personal centre and the screens it opens. */
 public class ProfileJobsTest extends AppTestBase {
 
 	private final ExecutorService executor = AppUtil.executor;

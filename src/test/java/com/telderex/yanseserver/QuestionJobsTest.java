@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J8, J9, J10, J19, J27: questions and answers. A tall screen so every list row is laid out. */
+/** Questions and answers. A tall screen so every list row is laid out. */
 @Config(qualifiers = "h1600dp")
 public class QuestionJobsTest extends AppTestBase {
 
