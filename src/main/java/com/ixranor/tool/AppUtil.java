@@ -94,27 +94,27 @@ public class AppUtil {
     public static Bitmap toRoundBitmap(Bitmap bmp) {
         // Output is a square whose side is the shorter edge, e.g. 200x100 gives 100x100.
         Bitmap output;
-        int imgr = 0;
+        int side = 0;
         if (bmp.getWidth() > bmp.getHeight()) {
-            imgr = bmp.getHeight();
+            side = bmp.getHeight();
         } else {
-            imgr = bmp.getWidth();
+            side = bmp.getWidth();
         }
-        output = Bitmap.createBitmap(imgr, imgr, Bitmap.Config.ARGB_8888);
+        output = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         // This fill only marks the mask. Its pixels are replaced by the bitmap in the SRC_IN draw
         // below.
-        final int oki = -12434878;
+        final int maskColor = -12434878;
         final Paint paint = new Paint();
-        final Rect rect = new Rect(0, 0, imgr, imgr);
+        final Rect rect = new Rect(0, 0, side, side);
         final RectF rectF = new RectF(rect);
         // A corner radius equal to the side is at least half of it, so the rounded rect becomes a
         // full circle.
-        final float rad = imgr;
+        final float rad = side;
 
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
-        paint.setColor(oki);
+        paint.setColor(maskColor);
         canvas.drawRoundRect(rectF, rad, rad, paint);
 
         // SRC_IN keeps bitmap pixels only where the circle was painted, and everything outside
@@ -248,10 +248,10 @@ public class AppUtil {
      * no '-'.
      */
     public static long toTimestamp(String date) {
-        long millon = 0;
+        long seconds = 0;
         if (date.length() >= 3 && date.indexOf("-") != -1) {
             try {
-                millon = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
+                seconds = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
             } catch (ParseException e) {
                 e.printStackTrace();
                 // This fallback builds the date from the '-' separated parts and keeps the current
@@ -260,10 +260,10 @@ public class AppUtil {
                 cal.set(Calendar.YEAR, Integer.valueOf(date.split("-")[0]));
                 cal.set(Calendar.MONTH, Integer.valueOf(date.split("-")[1]) - 1);
                 cal.set(Calendar.DATE, Integer.valueOf(date.split("-")[2]));
-                millon = cal.getTimeInMillis() / 1000;
+                seconds = cal.getTimeInMillis() / 1000;
             }
         }
-        return millon;
+        return seconds;
     }
 
     @SuppressWarnings("deprecation")
@@ -354,14 +354,14 @@ public class AppUtil {
      * inside the try and gives false.
      */
     public static boolean matchesPhone(String phoneNumber) {
-        boolean boo = false;
+        boolean matches = false;
         try {
             Pattern pattern = Pattern.compile("1[3578][0-9]{9}");
             Matcher matcher = pattern.matcher(phoneNumber);
-            boo = matcher.matches();
+            matches = matcher.matches();
         } catch (Exception e) {
         }
-        return boo;
+        return matches;
     }
 
     /**
