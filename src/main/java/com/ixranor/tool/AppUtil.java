@@ -142,8 +142,7 @@ public class AppUtil {
     }
 
     public static Bitmap getBitmapFromUri(Uri uri) throws IOException {
-        Bitmap bitmap = MediaStore.Images.Media.getBitmap(currentActivity.getContentResolver(), uri);
-        return bitmap;
+        return MediaStore.Images.Media.getBitmap(currentActivity.getContentResolver(), uri);
     }
 
     /**
@@ -226,8 +225,7 @@ public class AppUtil {
         if (currentActivity == null) {
             Log.d("MSCTool", log.toString());
         } else {
-            UiHelper util = new UiHelper(currentActivity);
-            util.logLong(log.toString());
+            new UiHelper(currentActivity).logLong(log.toString());
         }
     }
 
@@ -268,9 +266,8 @@ public class AppUtil {
 
     @SuppressWarnings("deprecation")
     public static Uri insertImageToGallery(Bitmap bitmap) {
-        String fileName = MediaStore.Images.Media.insertImage(currentActivity.getContentResolver(), bitmap, null,
-                null);
-        return Uri.parse(fileName);
+        return Uri.parse(MediaStore.Images.Media.insertImage(currentActivity.getContentResolver(), bitmap, null,
+                null));
     }
 
     /**
@@ -381,8 +378,7 @@ public class AppUtil {
 
     public static void showToast(String log) {
         if (currentActivity != null) {
-            UiHelper util = new UiHelper(currentActivity);
-            util.showToastMessage(log);
+            new UiHelper(currentActivity).showToastMessage(log);
         }
 
     }
@@ -399,7 +395,7 @@ public class AppUtil {
         // Returns 32 lowercase hex characters. Gives "" on any failure, including null input.
         try {
             // Create MD5 Hash
-            MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(s.getBytes("UTF-8"));
             byte messageDigest[] = digest.digest();
 
