@@ -221,7 +221,7 @@ public class UiHelper {
     /*
      * 检查一个EditText是否为空,为空的话则返回true
      */
-    public boolean isEmpty2(EditText editText) {
+    public boolean isTextEmpty(EditText editText) {
         return editText == null ? true : editText.getText().toString().isEmpty();
     }
 
