@@ -57,8 +57,7 @@ public class UiHelper {
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         // Adding 0.5 rounds to the nearest pixel, e.g. 3dp at density 1.5 gives 4.5 + 0.5, which
         // is 5.
-        int px = (int) (dp * displayMetrics.density + 0.5f);
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5f);
     }
 
     /**
@@ -266,8 +265,8 @@ public class UiHelper {
         return type;
     }
 
-    public int getColorById(int oid) {
-        return getActivity().getResources().getColor(oid);
+    public int getColorById(int colorId) {
+        return getActivity().getResources().getColor(colorId);
     }
 
     public void logLong(String msg) {
