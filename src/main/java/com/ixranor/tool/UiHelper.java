@@ -63,7 +63,7 @@ public class UiHelper {
     /**
      * Used as a message length limit in logLong, not as a time.
      */
-    final int duration = 3500;
+    final int maxLogLength = 3500;
 
     /*
      * 显示对话框. str[0]为positive按钮文字,str[1]为negative按钮文字.
@@ -273,7 +273,7 @@ public class UiHelper {
         if (msg != null && getActivity() != null) {
             // Messages of 3500 characters or more log only their first 50 characters. The full
             // text goes to JsonCache.
-            if (duration > msg.length()) {
+            if (maxLogLength > msg.length()) {
                 logDebug(getActivity().getComponentName().getClassName(), msg);
             } else {
                 Random random = new Random();
