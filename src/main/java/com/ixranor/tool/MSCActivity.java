@@ -152,8 +152,8 @@ public abstract class MSCActivity extends FinalActivity  {
 	} 
 	public void  hideTopBackButton(){
 		try {
-			View surfaceView = (View) findViewById(R.id.system_topback) ;
-			surfaceView.setVisibility(View.GONE);
+			View backButton = (View) findViewById(R.id.system_topback) ;
+			backButton.setVisibility(View.GONE);
 		} catch (Exception e) {
 		}   
 	}
@@ -199,10 +199,10 @@ public abstract class MSCActivity extends FinalActivity  {
 	 * @param listener
 	 */
 	public void showTopButton(int  src, View.OnClickListener listener) {
-		ImageView call_button = (ImageView) this.findViewById(R.id.system_toprebt); 
-		call_button.setVisibility(View.VISIBLE);
-		call_button.setImageResource(src);
-		call_button.setOnClickListener(listener);
+		ImageView topButton = (ImageView) this.findViewById(R.id.system_toprebt); 
+		topButton.setVisibility(View.VISIBLE);
+		topButton.setImageResource(src);
+		topButton.setOnClickListener(listener);
 	}
 	public   LayoutInflater  inflater ;
 	
