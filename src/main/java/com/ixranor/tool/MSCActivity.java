@@ -374,12 +374,12 @@ public abstract class MSCActivity extends FinalActivity  {
 	//////////////////////////////////////////////////////////////////////////
 	public void onClick_msc_userexit( View View ) {
 		// The confirm button logs out; cancel goes to LogoutCancelListener.
-		DialogInterface.OnClickListener cancelbutton = new LogoutClickListener(this); 
-		LogoutCancelListener oncancelbutton = new LogoutCancelListener(this);
+		DialogInterface.OnClickListener confirmListener = new LogoutClickListener(this); 
+		LogoutCancelListener cancelListener = new LogoutCancelListener(this);
 		navigator.showDialog("确认退出?", 
 				null,
-				cancelbutton, 
-				oncancelbutton, 
+				confirmListener, 
+				cancelListener, 
 				null, 
 				new String[]{"确定","取消"});  
 	}
