@@ -368,11 +368,11 @@ public abstract class MSCActivity extends FinalActivity  {
 		new Thread(new AddContactTask(this, teacherId, progressDialog)).start();
 	}
 	//////////////////////////////////////////////////////////////////////////
-	public void onClick_ke_shenqingyuyue( View View ) {
+	public void onClick_ke_shenqingyuyue( View v ) {
 		startActivityWithAnim(Ke_YuYue.class);
 	}
 	//////////////////////////////////////////////////////////////////////////
-	public void onClick_msc_userexit( View View ) {
+	public void onClick_msc_userexit( View v ) {
 		// The confirm button logs out; cancel goes to LogoutCancelListener.
 		DialogInterface.OnClickListener confirmListener = new LogoutClickListener(this); 
 		LogoutCancelListener cancelListener = new LogoutCancelListener(this);
