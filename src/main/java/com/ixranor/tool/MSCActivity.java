@@ -218,7 +218,6 @@ public abstract class MSCActivity extends FinalActivity  {
 		
 		// Relies on hostActivity already being set by onCreate or attach.
 		this.bitmap = FinalBitmap.create(this.hostActivity);
-		int  statusBarHeight = MSCApplication.statusBarHeight;
 	}
 	
 	@Override
