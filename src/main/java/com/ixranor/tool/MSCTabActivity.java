@@ -57,14 +57,14 @@ public abstract class MSCTabActivity extends TabActivity   {
 		tabHost.setCurrentTab(currentTab);
 	}
 	/**
-	 * drawableId is both the icon slot and the tag, so it must be below getTabCount().
+	 * index is both the icon slot and the tag, so it must be below getTabCount().
 	 * TabChangeListener parses the tag back to an int.
 	 */
-	public  void addTab( String labelId, int drawableId, Intent intent ) {
+	public  void addTab( String label, int index, Intent intent ) {
 		View tabIndicator =  LayoutInflater.from(this).inflate(R.layout.msc_tab_widget_view, null);
-		tabIcons[drawableId]  = ((ImageView) tabIndicator.findViewById(R.id.main_activity_tab_image));
-		tabIcons[drawableId].setImageResource(getTabIconResource(drawableId));
-		String tag = String.valueOf(drawableId);
+		tabIcons[index]  = ((ImageView) tabIndicator.findViewById(R.id.main_activity_tab_image));
+		tabIcons[index].setImageResource(getTabIconResource(index));
+		String tag = String.valueOf(index);
 		TabHost.TabSpec tabSpec = tabHost.newTabSpec(tag).setIndicator(tabIndicator).setContent(intent); 
 		tabHost.addTab(tabSpec);
 	}
