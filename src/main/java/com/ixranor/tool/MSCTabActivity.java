@@ -111,8 +111,7 @@ public abstract class MSCTabActivity extends TabActivity   {
 		}
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//得到配置文件
-		WebRequest configload = new WebRequest("app", "config","config");
-		configload.send(new ConfigLoadCallback(this));
+		new WebRequest("app", "config","config").send(new ConfigLoadCallback(this));
 	}
  
 
@@ -128,8 +127,7 @@ public abstract class MSCTabActivity extends TabActivity   {
 		// User info is refetched on every logged-in resume; tabs are built only while tabHost is
 		// null.
 		if(AppUtil.currentUser.islogin()){
-			WebRequest userinfo = new WebRequest("teacher","getTeacherInfor");
-			userinfo.send(new UserInfoCallback(this));
+			new WebRequest("teacher","getTeacherInfor").send(new UserInfoCallback(this));
 			if(tabHost == null){
 				tabWidget = ((TabWidget)findViewById(android.R.id.tabs));
 	     		tabHost = ((TabHost)findViewById(android.R.id.tabhost)); 
