@@ -46,13 +46,13 @@ public class AppUtil {
 
     // 外部存储的应用目录
     public static String externalAppDir = Environment
-            .getExternalStorageDirectory() + "/android/data/" + MSCApplication.pageName;
+            .getExternalStorageDirectory() + "/android/data/" + MSCApplication.processName;
 
     /**
      * Ends with a slash, so callers may append a file name directly.
      */
     public static String cacheDir = externalAppDir + "/cache/";
-    public static String internalAppDir = "/data/data/" + MSCApplication.pageName;
+    public static String internalAppDir = "/data/data/" + MSCApplication.processName;
     public static String logDir = internalAppDir + "/log/";
     public static String appName;
     public static Activity currentActivity;

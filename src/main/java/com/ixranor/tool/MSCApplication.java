@@ -36,7 +36,7 @@ public class MSCApplication extends DemoApplication {
 	     }
 	     return "";
 	   }
-	public static String pageName;//当前进程名
+	public static String processName;//当前进程名
 	/**
 	 * Zero until the first activity measures the screen.
 	 */
@@ -48,8 +48,8 @@ public class MSCApplication extends DemoApplication {
 	@Override
 	public void onCreate() {
 		// Outside a binder call this is the app's own pid.
-		pageName = getProcessNameByPid(Binder.getCallingPid());
-		Log.d(logTag, "pagename:" + pageName);
+		processName = getProcessNameByPid(Binder.getCallingPid());
+		Log.d(logTag, "pagename:" + processName);
 		 started = false;
 		super.onCreate();
 		ShareSDK.initSDK(this);
