@@ -23,8 +23,8 @@ class AddContactTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String s = activity.getResources().getString(R.string.Add_a_friend);
-			EMContactManager.getInstance().addContact(AppUtil.teacherId(userName), s);
+			String reason = activity.getResources().getString(R.string.Add_a_friend);
+			EMContactManager.getInstance().addContact(AppUtil.teacherId(userName), reason);
 			activity.runOnUiThread(new SendSuccessRunnable(this, dialog));
 		} catch (Exception e) {
 			activity.runOnUiThread(new SendFailureRunnable(this,dialog,e));

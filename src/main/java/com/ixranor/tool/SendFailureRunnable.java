@@ -20,9 +20,9 @@ class SendFailureRunnable implements Runnable {
 	@Override
 	public void run() {
 		dialog.dismiss();
-		String s2 = task.activity.getResources().getString(R.string.Request_add_buddy_failure);
+		String text = task.activity.getResources().getString(R.string.Request_add_buddy_failure);
 		// The exception message is appended to the failure text; a null message shows as "null".
 		Toast.makeText(task.activity.getApplicationContext(),
-				s2 + e.getMessage(), Toast.LENGTH_LONG).show();
+				text + e.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

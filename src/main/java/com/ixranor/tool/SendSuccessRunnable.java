@@ -18,7 +18,7 @@ class SendSuccessRunnable implements Runnable {
 	public void run() {
 		// Dismisses the dialog shown by addFriendAsync, then toasts via the application context.
 		dialog.dismiss();
-		String s1 = task.activity.getResources().getString(R.string.send_successful);
-		Toast.makeText(task.activity.getApplicationContext(), s1, Toast.LENGTH_LONG).show();
+		String text = task.activity.getResources().getString(R.string.send_successful);
+		Toast.makeText(task.activity.getApplicationContext(), text, Toast.LENGTH_LONG).show();
 	}
 }
