@@ -107,14 +107,14 @@ public class User implements Serializable{
 				// Only the first stored User is used. Any exception falls through to an empty User
 				// and false.
 				if( finaldb.findAll(User.class)!=null && finaldb.findAll(User.class).size() > 0 ){ 
-					User test = (User) finaldb.findAll(User.class).get(0); 
-					if(test!=null){
-						AppUtil.debugLog("读取数据ok:" + test.toString());
-						if(test.getAuth_token()!=null && test.getAuth_token().length() > 3){ // 缓存中有token
-							AppUtil.currentUser = test ;
+					User stored = finaldb.findAll(User.class).get(0); 
+					if(stored!=null){
+						AppUtil.debugLog("读取数据ok:" + stored.toString());
+						if(stored.getAuth_token()!=null && stored.getAuth_token().length() > 3){ // 缓存中有token
+							AppUtil.currentUser = stored ;
 							if(AppUtil.currentUser.getAuth_token().length() > 3){
 								AppUtil.debugLog("缓存登录成功,正在联网登录");
-								网络登录(test);
+								网络登录(stored);
 								return true;
 							} 
 						}else{
