@@ -46,13 +46,13 @@ public class AppUtil {
 
     // 外部存储的应用目录
     public static String externalAppDir = Environment
-            .getExternalStorageDirectory() + "/android/data/" + MSCApplication.pageName;
+            .getExternalStorageDirectory() + "/android/data/" + MSCApplication.processName;
 
     /**
      * Ends with a slash, so callers may append a file name directly.
      */
     public static String cacheDir = externalAppDir + "/cache/";
-    public static String internalAppDir = "/data/data/" + MSCApplication.pageName;
+    public static String internalAppDir = "/data/data/" + MSCApplication.processName;
     public static String logDir = internalAppDir + "/log/";
     public static String appName;
     public static Activity currentActivity;
@@ -94,27 +94,27 @@ public class AppUtil {
     public static Bitmap toRoundBitmap(Bitmap bmp) {
         // Output is a square whose side is the shorter edge, e.g. 200x100 gives 100x100.
         Bitmap output;
-        int imgr = 0;
+        int side = 0;
         if (bmp.getWidth() > bmp.getHeight()) {
-            imgr = bmp.getHeight();
+            side = bmp.getHeight();
         } else {
-            imgr = bmp.getWidth();
+            side = bmp.getWidth();
         }
-        output = Bitmap.createBitmap(imgr, imgr, Bitmap.Config.ARGB_8888);
+        output = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         // This fill only marks the mask. Its pixels are replaced by the bitmap in the SRC_IN draw
         // below.
-        final int oki = -12434878;
+        final int maskColor = -12434878;
         final Paint paint = new Paint();
-        final Rect rect = new Rect(0, 0, imgr, imgr);
+        final Rect rect = new Rect(0, 0, side, side);
         final RectF rectF = new RectF(rect);
         // A corner radius equal to the side is at least half of it, so the rounded rect becomes a
         // full circle.
-        final float rad = imgr;
+        final float rad = side;
 
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
-        paint.setColor(oki);
+        paint.setColor(maskColor);
         canvas.drawRoundRect(rectF, rad, rad, paint);
 
         // SRC_IN keeps bitmap pixels only where the circle was painted, and everything outside
@@ -142,8 +142,7 @@ public class AppUtil {
     }
 
     public static Bitmap getBitmapFromUri(Uri uri) throws IOException {
-        Bitmap bitmap = MediaStore.Images.Media.getBitmap(currentActivity.getContentResolver(), uri);
-        return bitmap;
+        return MediaStore.Images.Media.getBitmap(currentActivity.getContentResolver(), uri);
     }
 
     /**
@@ -226,8 +225,7 @@ public class AppUtil {
         if (currentActivity == null) {
             Log.d("MSCTool", log.toString());
         } else {
-            UiHelper util = new UiHelper(currentActivity);
-            util.logLong(log.toString());
+            new UiHelper(currentActivity).logLong(log.toString());
         }
     }
 
@@ -248,10 +246,10 @@ public class AppUtil {
      * no '-'.
      */
     public static long toTimestamp(String date) {
-        long millon = 0;
+        long seconds = 0;
         if (date.length() >= 3 && date.indexOf("-") != -1) {
             try {
-                millon = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
+                seconds = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
             } catch (ParseException e) {
                 e.printStackTrace();
                 // This fallback builds the date from the '-' separated parts and keeps the current
@@ -260,17 +258,16 @@ public class AppUtil {
                 cal.set(Calendar.YEAR, Integer.valueOf(date.split("-")[0]));
                 cal.set(Calendar.MONTH, Integer.valueOf(date.split("-")[1]) - 1);
                 cal.set(Calendar.DATE, Integer.valueOf(date.split("-")[2]));
-                millon = cal.getTimeInMillis() / 1000;
+                seconds = cal.getTimeInMillis() / 1000;
             }
         }
-        return millon;
+        return seconds;
     }
 
     @SuppressWarnings("deprecation")
     public static Uri insertImageToGallery(Bitmap bitmap) {
-        String fileName = MediaStore.Images.Media.insertImage(currentActivity.getContentResolver(), bitmap, null,
-                null);
-        return Uri.parse(fileName);
+        return Uri.parse(MediaStore.Images.Media.insertImage(currentActivity.getContentResolver(), bitmap, null,
+                null));
     }
 
     /**
@@ -354,14 +351,14 @@ public class AppUtil {
      * inside the try and gives false.
      */
     public static boolean matchesPhone(String phoneNumber) {
-        boolean boo = false;
+        boolean matches = false;
         try {
             Pattern pattern = Pattern.compile("1[3578][0-9]{9}");
             Matcher matcher = pattern.matcher(phoneNumber);
-            boo = matcher.matches();
+            matches = matcher.matches();
         } catch (Exception e) {
         }
-        return boo;
+        return matches;
     }
 
     /**
@@ -381,8 +378,7 @@ public class AppUtil {
 
     public static void showToast(String log) {
         if (currentActivity != null) {
-            UiHelper util = new UiHelper(currentActivity);
-            util.showToastMessage(log);
+            new UiHelper(currentActivity).showToastMessage(log);
         }
 
     }
@@ -399,7 +395,7 @@ public class AppUtil {
         // Returns 32 lowercase hex characters. Gives "" on any failure, including null input.
         try {
             // Create MD5 Hash
-            MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(s.getBytes("UTF-8"));
             byte messageDigest[] = digest.digest();
 

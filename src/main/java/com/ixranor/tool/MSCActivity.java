@@ -152,8 +152,8 @@ public abstract class MSCActivity extends FinalActivity  {
 	} 
 	public void  hideTopBackButton(){
 		try {
-			View surfaceView = (View) findViewById(R.id.system_topback) ;
-			surfaceView.setVisibility(View.GONE);
+			View backButton = (View) findViewById(R.id.system_topback) ;
+			backButton.setVisibility(View.GONE);
 		} catch (Exception e) {
 		}   
 	}
@@ -199,10 +199,10 @@ public abstract class MSCActivity extends FinalActivity  {
 	 * @param listener
 	 */
 	public void showTopButton(int  src, View.OnClickListener listener) {
-		ImageView call_button = (ImageView) this.findViewById(R.id.system_toprebt); 
-		call_button.setVisibility(View.VISIBLE);
-		call_button.setImageResource(src);
-		call_button.setOnClickListener(listener);
+		ImageView topButton = (ImageView) this.findViewById(R.id.system_toprebt); 
+		topButton.setVisibility(View.VISIBLE);
+		topButton.setImageResource(src);
+		topButton.setOnClickListener(listener);
 	}
 	public   LayoutInflater  inflater ;
 	
@@ -218,7 +218,6 @@ public abstract class MSCActivity extends FinalActivity  {
 		
 		// Relies on hostActivity already being set by onCreate or attach.
 		this.bitmap = FinalBitmap.create(this.hostActivity);
-		int  statusBarHeight = MSCApplication.statusBarHeight;
 	}
 	
 	@Override
@@ -368,18 +367,18 @@ public abstract class MSCActivity extends FinalActivity  {
 		new Thread(new AddContactTask(this, teacherId, progressDialog)).start();
 	}
 	//////////////////////////////////////////////////////////////////////////
-	public void onClick_ke_shenqingyuyue( View View ) {
+	public void onClick_ke_shenqingyuyue( View v ) {
 		startActivityWithAnim(Ke_YuYue.class);
 	}
 	//////////////////////////////////////////////////////////////////////////
-	public void onClick_msc_userexit( View View ) {
+	public void onClick_msc_userexit( View v ) {
 		// The confirm button logs out; cancel goes to LogoutCancelListener.
-		DialogInterface.OnClickListener cancelbutton = new LogoutClickListener(this); 
-		LogoutCancelListener oncancelbutton = new LogoutCancelListener(this);
+		DialogInterface.OnClickListener confirmListener = new LogoutClickListener(this); 
+		LogoutCancelListener cancelListener = new LogoutCancelListener(this);
 		navigator.showDialog("确认退出?", 
 				null,
-				cancelbutton, 
-				oncancelbutton, 
+				confirmListener, 
+				cancelListener, 
 				null, 
 				new String[]{"确定","取消"});  
 	}

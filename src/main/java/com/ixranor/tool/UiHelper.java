@@ -57,14 +57,13 @@ public class UiHelper {
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         // Adding 0.5 rounds to the nearest pixel, e.g. 3dp at density 1.5 gives 4.5 + 0.5, which
         // is 5.
-        int px = (int) (dp * displayMetrics.density + 0.5f);
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5f);
     }
 
     /**
      * Used as a message length limit in logLong, not as a time.
      */
-    final int duration = 3500;
+    final int maxLogLength = 3500;
 
     /*
      * 显示对话框. str[0]为positive按钮文字,str[1]为negative按钮文字.
@@ -221,7 +220,7 @@ public class UiHelper {
     /*
      * 检查一个EditText是否为空,为空的话则返回true
      */
-    public boolean isEmpty2(EditText editText) {
+    public boolean isTextEmpty(EditText editText) {
         return editText == null ? true : editText.getText().toString().isEmpty();
     }
 
@@ -266,15 +265,15 @@ public class UiHelper {
         return type;
     }
 
-    public int getColorById(int oid) {
-        return getActivity().getResources().getColor(oid);
+    public int getColorById(int colorId) {
+        return getActivity().getResources().getColor(colorId);
     }
 
     public void logLong(String msg) {
         if (msg != null && getActivity() != null) {
             // Messages of 3500 characters or more log only their first 50 characters. The full
             // text goes to JsonCache.
-            if (duration > msg.length()) {
+            if (maxLogLength > msg.length()) {
                 logDebug(getActivity().getComponentName().getClassName(), msg);
             } else {
                 Random random = new Random();
