@@ -60,9 +60,6 @@ public class UiHelper {
         return (int) (dp * displayMetrics.density + 0.5f);
     }
 
-    /**
-     * Used as a message length limit in logLong, not as a time.
-     */
     final int maxLogLength = 3500;
 
     /*
