@@ -27,14 +27,14 @@ class AcademyListCallback extends WebCallback {
 	public void onSuccess(MSCJSONObject object, MSCJSONArray origArray) {
 		super.onSuccess(object, origArray);
 		MSCMode schoolArray[] = MSCMode.fill(origArray, 2);
-		MSCModeAdapter schoolAdapter = new MSCModeAdapter(cityCallback.cityOwner.cityOwner.set.hostActivity, schoolArray);
-		cityCallback.cityOwner.cityOwner.set.schoolSpinner.setAdapter(schoolAdapter);
+		MSCModeAdapter schoolAdapter = new MSCModeAdapter(cityCallback.cityOwner.infoCallback.set.hostActivity, schoolArray);
+		cityCallback.cityOwner.infoCallback.set.schoolSpinner.setAdapter(schoolAdapter);
 
 		// The listener is attached before setSelection, so the saved school, matched by
 		// getSchool_id, also loads its majors.
-		cityCallback.cityOwner.cityOwner.set.schoolSpinner.setOnItemSelectedListener(new AcademySelectedListener(this, mode));
+		cityCallback.cityOwner.infoCallback.set.schoolSpinner.setOnItemSelectedListener(new AcademySelectedListener(this, mode));
 		int schoolPos = MSCModeAdapter.positionOfId(schoolArray, mode.getSchool_id());
-		cityCallback.cityOwner.cityOwner.set.schoolSpinner.setSelection(schoolPos);
+		cityCallback.cityOwner.infoCallback.set.schoolSpinner.setSelection(schoolPos);
 	}
 
 }

@@ -23,12 +23,12 @@ class AcademySelectedListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public void onItemSelected(AdapterView parent, View view, int position, long rowId) {
-		academyOwner.cityCallback.cityOwner.cityOwner.set.selectedSchool = (MSCMode) parent.getItemAtPosition(position);
+		academyOwner.cityCallback.cityOwner.infoCallback.set.selectedSchool = (MSCMode) parent.getItemAtPosition(position);
 		WebRequest syncMajorRequest = new WebRequest("app", "city", "getZhuanyeList");
-		String id = academyOwner.cityCallback.cityOwner.cityOwner.set.selectedSchool.getId();
+		String id = academyOwner.cityCallback.cityOwner.infoCallback.set.selectedSchool.getId();
 		// This endpoint takes the school id under the name "id", not "cityid".
 		syncMajorRequest.addParams(new WebParam("id", id));
-		academyOwner.cityCallback.cityOwner.cityOwner.set.executor.execute(new MajorListCallback(this, syncMajorRequest, mode));
+		academyOwner.cityCallback.cityOwner.infoCallback.set.executor.execute(new MajorListCallback(this, syncMajorRequest, mode));
 	}
 
 	@Override

@@ -13,12 +13,12 @@ import com.ixranor.web.WebRequest;
  */
 class CityListCallback extends WebCallback {
 
-	final TeacherInfoCallback cityOwner;
+	final TeacherInfoCallback infoCallback;
 	private final YanZhiJiaUserMode mode;
 
 	CityListCallback(TeacherInfoCallback teacherInfoCallback, WebRequest request, YanZhiJiaUserMode mode) {
 		super(request);
-		this.cityOwner = teacherInfoCallback;
+		this.infoCallback = teacherInfoCallback;
 		this.mode = mode;
 	}
 
@@ -26,15 +26,15 @@ class CityListCallback extends WebCallback {
 	public void onSuccess(MSCJSONObject object, MSCJSONArray origArray) {
 		super.onSuccess(object, origArray);
 		MSCMode citys[] = MSCMode.fill(origArray, 1);
-		MSCModeAdapter cityAdapter = new MSCModeAdapter(cityOwner.set.hostActivity, citys);
-		cityOwner.set.citySpinner.setAdapter(cityAdapter);
+		MSCModeAdapter cityAdapter = new MSCModeAdapter(infoCallback.set.hostActivity, citys);
+		infoCallback.set.citySpinner.setAdapter(cityAdapter);
 
 		// The listener is attached before setSelection, so selecting the saved city also loads its
 		// academy list.
-		cityOwner.set.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this, mode));
+		infoCallback.set.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this, mode));
 		// The saved city is matched by id, not by position.
 		int cityPos = MSCModeAdapter.positionOfId(citys, mode.getCity_id());
-		cityOwner.set.citySpinner.setSelection(cityPos);
+		infoCallback.set.citySpinner.setSelection(cityPos);
 	}
 
 }

@@ -23,12 +23,12 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public void onItemSelected(AdapterView parent, View view, int position, long id) {
-		cityOwner.cityOwner.set.selectedCity = (MSCMode) parent.getItemAtPosition(position);
+		cityOwner.infoCallback.set.selectedCity = (MSCMode) parent.getItemAtPosition(position);
 		WebRequest syncRequest = new WebRequest("app", "city", "getAcadeList");
-		String cid = cityOwner.cityOwner.set.selectedCity.getId();
+		String cid = cityOwner.infoCallback.set.selectedCity.getId();
 		syncRequest.addParams(new WebParam("cityid", cid));
 		// The loaded profile is passed on so the next list can preselect the saved school.
-		cityOwner.cityOwner.set.executor.execute(new AcademyListCallback(this, syncRequest, mode));
+		cityOwner.infoCallback.set.executor.execute(new AcademyListCallback(this, syncRequest, mode));
 	}
 
 	@Override

@@ -26,13 +26,13 @@ class MajorListCallback extends WebCallback {
 	public void onSuccess(MSCJSONObject object, MSCJSONArray origArray) {
 		super.onSuccess(object, origArray);
 		MSCMode majors[] = MSCMode.fill(origArray, 2);
-		MSCModeAdapter majorAdapter = new MSCModeAdapter(academyCallback.academyOwner.cityCallback.cityOwner.cityOwner.set.hostActivity, majors);
-		academyCallback.academyOwner.cityCallback.cityOwner.cityOwner.set.academySpinner.setAdapter(majorAdapter);
+		MSCModeAdapter majorAdapter = new MSCModeAdapter(academyCallback.academyOwner.cityCallback.cityOwner.infoCallback.set.hostActivity, majors);
+		academyCallback.academyOwner.cityCallback.cityOwner.infoCallback.set.academySpinner.setAdapter(majorAdapter);
 
-		academyCallback.academyOwner.cityCallback.cityOwner.cityOwner.set.academySpinner.setOnItemSelectedListener(new MajorSelectedListener(this));
+		academyCallback.academyOwner.cityCallback.cityOwner.infoCallback.set.academySpinner.setOnItemSelectedListener(new MajorSelectedListener(this));
 		// The saved major is matched by getAcademy_id. Selecting it loads nothing further.
 		int zhuanyePos = MSCModeAdapter.positionOfId(majors, mode.getAcademy_id());
-		academyCallback.academyOwner.cityCallback.cityOwner.cityOwner.set.academySpinner.setSelection(zhuanyePos);
+		academyCallback.academyOwner.cityCallback.cityOwner.infoCallback.set.academySpinner.setSelection(zhuanyePos);
 	}
 
 }
