@@ -47,15 +47,15 @@ class TeacherInfoCallback extends WebCallback {
 		set.educationSpinner.setAdapter(educationAdapter);
 
 		set.educationSpinner.setSelection(MSCModeAdapter.positionOfTitle(educationArray, mode.getEducation()));
-		MSCMode[] zhuanyeArray = new MSCMode[2];
-		zhuanyeArray[0] = new MSCMode();
-		zhuanyeArray[0].title = "老师";
-		zhuanyeArray[0].id = "0";
-		zhuanyeArray[1] = new MSCMode();
-		zhuanyeArray[1].title = "在读研究生";
-		zhuanyeArray[1].id = "1";
-		MSCModeAdapter zhuanyeAdapter = new MSCModeAdapter(set.hostActivity, zhuanyeArray);
-		set.jobSpinner.setAdapter(zhuanyeAdapter);
+		MSCMode[] jobArray = new MSCMode[2];
+		jobArray[0] = new MSCMode();
+		jobArray[0].title = "老师";
+		jobArray[0].id = "0";
+		jobArray[1] = new MSCMode();
+		jobArray[1].title = "在读研究生";
+		jobArray[1].id = "1";
+		MSCModeAdapter jobAdapter = new MSCModeAdapter(set.hostActivity, jobArray);
+		set.jobSpinner.setAdapter(jobAdapter);
 		// getIs_job is used directly as the position, which relies on ids 0 and 1 staying in this
 		// order.
 		set.jobSpinner.setSelection(mode.getIs_job());
