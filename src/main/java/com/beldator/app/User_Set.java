@@ -67,7 +67,7 @@ public class User_Set extends MSCActivity {
 		sexSpinner.setAdapter(new MSCModeAdapter(hostActivity, sexArray));
 
 		uploadCallback = new SaveInfoCallback(this, new AvatarLoadCallback(this));
-		avatarImage.setOnClickListener(new SaveClickListener(this));
+		avatarImage.setOnClickListener(new AvatarClickListener(this));
 		saveButton.setOnClickListener(new SubmitClickListener(this));
 
 		WebRequest infoRequest = new WebRequest("teacher", "getTeacherInfor");

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts image selection only. The profile request itself is built by SubmitClickListener.
  */
-class SaveClickListener implements View.OnClickListener {
+class AvatarClickListener implements View.OnClickListener {
 
 	final User_Set set;
 
-	SaveClickListener(User_Set user_Set) {
+	AvatarClickListener(User_Set user_Set) {
 		this.set = user_Set;
 	}
 
