@@ -48,7 +48,7 @@ public class CourseAdd extends ActivityHelper {
 	public boolean bindList(MSCMode mode) {
 		ListView list = (ListView) findView(R.id.kechengjianjieadd_listview);
 		Button gohome = (Button) findView(R.id.kechengjianjieadd_button);
-		gohome.setOnClickListener(new AddClickListener(this));
+		gohome.setOnClickListener(new CloseClickListener(this));
 		// 图片选择器只创建一次
 		if (imageLoader == null) {
 			imageLoader = new ImagePicker(bitmapCallback);

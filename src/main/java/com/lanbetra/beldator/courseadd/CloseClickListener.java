@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The close button only closes the activity. It does nothing with the list.
  */
-class AddClickListener implements View.OnClickListener {
+class CloseClickListener implements View.OnClickListener {
 	final CourseAdd owner;
-	AddClickListener(CourseAdd owner){
+	CloseClickListener(CourseAdd owner){
 		this.owner=owner;
 	}
 	public void onClick(View v) {
