@@ -18,8 +18,8 @@ class SaveInfoCallback extends UploadTask {
 	}
 
 	@Override
-	public void onSuccess(MSCJSONObject object, MSCJSONArray unite) {
-		super.onSuccess(object, unite);
+	public void onSuccess(MSCJSONObject object, MSCJSONArray array) {
+		super.onSuccess(object, array);
 		set.navigator.showToastMessage("保存成功");
 		set.closeActivity();
 	}

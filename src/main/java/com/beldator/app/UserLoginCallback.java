@@ -21,8 +21,8 @@ class UserLoginCallback extends WebCallback {
 	}
 
 	@Override
-	public void onSuccess(MSCJSONObject object, MSCJSONArray unite) {
-		super.onSuccess(object, unite);
+	public void onSuccess(MSCJSONObject object, MSCJSONArray array) {
+		super.onSuccess(object, array);
 		// Credentials are set before getuser parses the reply, so they stay on currentUser even
 		// when it returns false.
 		AppUtil.currentUser.user_name = userName;
