@@ -245,10 +245,10 @@ public class TiMuMode extends MSCMode {
      * Takes the JSON array rather than a String[]. The stored array gets one entry per element:
      * for example, 3 elements give pic.length == 3, each read with optString.
      */
-    public void setPic(MSCJSONArray piccc) {
-        pic = new String[piccc.length()];
+    public void setPic(MSCJSONArray array) {
+        pic = new String[array.length()];
         for (int i = 0; i < pic.length; i++) {
-            pic[i] = piccc.optString(i);
+            pic[i] = array.optString(i);
         }
     }
 
