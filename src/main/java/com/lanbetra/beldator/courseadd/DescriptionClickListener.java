@@ -22,8 +22,8 @@ class DescriptionClickListener implements View.OnClickListener {
 		// this same field.
 		final EditText edit = new EditText(owner.owner.activity);
 		DialogInterface.OnClickListener positive = new SaveDescriptionListener(this, position, edit);
-		DialogInterface.OnClickListener nagetive = new CancelDescriptionListener(this);
-		owner.owner.navigator.showDialog("添加图片说明", null, positive , nagetive, edit, new String[] {
+		DialogInterface.OnClickListener negative = new CancelDescriptionListener(this);
+		owner.owner.navigator.showDialog("添加图片说明", null, positive , negative, edit, new String[] {
 				"保存", "取消" });
 	}
 }
