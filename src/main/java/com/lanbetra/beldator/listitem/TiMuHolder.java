@@ -52,19 +52,19 @@ public class TiMuHolder extends BaseItemHolder {
         if (urls.length > 0) {
             // Removes thumbnails from an earlier bind so they don't pile up.
             this.imageLayout.removeAllViews();
-            int i = urls.length;
-            if (i > 3)
-                i = 3;
-            for (int j = 0; j < i; j++) {
+            int shown = urls.length;
+            if (shown > 3)
+                shown = 3;
+            for (int j = 0; j < shown; j++) {
                 ImageView imageView = new ImageView(this.hostActivity);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                int k = MSCApplication.windowWidth / 4;
+                int size = MSCApplication.windowWidth / 4;
                 this.imageLoader.display(imageView, urls[j]);
-                imageView.setLayoutParams(new LinearLayout.LayoutParams(k, k));
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(size, size));
                 this.imageLayout.addView(imageView);
                 if (j != 3) {
                     View spacer = new View(this.hostActivity);
-                    spacer.setLayoutParams(new LinearLayout.LayoutParams(k / 4, k / 4));
+                    spacer.setLayoutParams(new LinearLayout.LayoutParams(size / 4, size / 4));
                     this.imageLayout.addView(spacer);
                 }
                 // Each thumbnail keeps its own index, from 0 to 2, so the viewer opens on the
