@@ -29,11 +29,11 @@ class TeacherInfoCallback extends WebCallback {
 		set.bitmap.display(set.avatarImage, new MSCImgUrl(mode.getImg()));
 		// The server's sex value is 1-based. Example: "2" selects position 1, and 0 or below falls
 		// back to 0. A non-numeric value throws.
-		int i = Integer.valueOf(mode.getSex()) - 1;
-		if (i < 0) {
-			i = 0;
+		int sexPos = Integer.valueOf(mode.getSex()) - 1;
+		if (sexPos < 0) {
+			sexPos = 0;
 		}
-		set.sexSpinner.setSelection(i);
+		set.sexSpinner.setSelection(sexPos);
 		set.inforInput.setText(mode.getInfo());
 		set.realnameInput.setText(mode.getName());
 		set.seniorityInput.setText(mode.getSeniority());// 输入工作年限
