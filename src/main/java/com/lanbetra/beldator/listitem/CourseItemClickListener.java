@@ -5,8 +5,6 @@ import android.view.View;
 import com.lanbetra.beldator.mode.KeChengListMode;
 import com.telderex.yanseserver.KeChengItem;
 
-import java.io.Serializable;
-
 /**
  * Opens KeChengItem with the bound item as the extra.
  */
@@ -21,7 +19,6 @@ class CourseItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The cast throws ClassCastException if the item is not Serializable at runtime.
-        holder.hostActivity.startActivityWithExtra(KeChengItem.class, (Serializable) mode);
+        holder.hostActivity.startActivityWithExtra(KeChengItem.class, mode);
     }
 }

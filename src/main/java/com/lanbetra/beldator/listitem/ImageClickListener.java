@@ -5,8 +5,6 @@ import android.view.View;
 import com.beldator.app.MSCShowBitMapUrls;
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 /**
  * Opens MSCShowBitMapUrls with the full url array in objs.
  */
@@ -27,6 +25,6 @@ class ImageClickListener implements View.OnClickListener {
         showMode.objs = images;
         // type carries the tapped image's position in images, from 0 to 2.
         showMode.type = index;
-        holder.hostActivity.startActivityWithExtra(MSCShowBitMapUrls.class, (Serializable) showMode);
+        holder.hostActivity.startActivityWithExtra(MSCShowBitMapUrls.class, showMode);
     }
 }
