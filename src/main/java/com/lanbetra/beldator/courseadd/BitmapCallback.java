@@ -28,8 +28,7 @@ class BitmapCallback implements BitmapListener {
 			// When the last (empty) slot gets a picture, a new empty slot is appended. For
 			// example, size 3 with index 2 filled gives size 4.
 			if(owner.selectedIndex==Ke_Add.imageList.size()-1){
-				MSCMode mode = new MSCMode();
-				Ke_Add.imageList.add(mode);
+				Ke_Add.imageList.add(new MSCMode());
 			}
 			owner.adapter.notifyDataSetChanged(); 			//此处是为了通知界面数据有修改过，可以刷新界面了
 		}

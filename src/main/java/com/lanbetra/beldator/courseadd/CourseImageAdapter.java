@@ -68,8 +68,7 @@ class CourseImageAdapter extends WebListAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		if(((MSCMode)Ke_Add.imageList.get(position)).object!=null){
-			Bitmap pic =(Bitmap) ((MSCMode)Ke_Add.imageList.get(position)).object;
-			holder.image.setImageBitmap(pic);
+			holder.image.setImageBitmap((Bitmap) ((MSCMode)Ke_Add.imageList.get(position)).object);
 
 		}else{
 			holder.image.setImageResource(R.drawable.tianjiaadd);

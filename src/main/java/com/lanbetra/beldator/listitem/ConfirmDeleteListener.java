@@ -24,7 +24,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         WebRequest request = new WebRequest("course", "closeCourse");
         // The id goes to the server as the single string parameter courseid.
         request.setParams(new WebParam[]{new WebParam("courseid", mode.getId())});
-        CloseCourseCallback callback = new CloseCourseCallback(this);
-        request.execute(callback);
+        request.execute(new CloseCourseCallback(this));
     }
 }

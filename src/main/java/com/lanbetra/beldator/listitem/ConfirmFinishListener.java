@@ -24,7 +24,6 @@ class ConfirmFinishListener implements DialogInterface.OnClickListener {
         WebRequest request = new WebRequest("course", "finishCourse");
         // The id goes to the server as the single string parameter courseid.
         request.setParams(new WebParam[]{new WebParam("courseid", mode.getId())});
-        FinishCourseCallback callback = new FinishCourseCallback(this);
-        request.execute(callback);
+        request.execute(new FinishCourseCallback(this));
     }
 }
