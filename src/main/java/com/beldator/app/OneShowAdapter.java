@@ -52,8 +52,7 @@ public class OneShowAdapter extends AdapterTemplate {
 
 			ImageView im = new ImageView(context);
 			holder.imageView = im;
-			// -1 is MATCH_PARENT for width and height.
-			holder.imageView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+			holder.imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 
 			retView = im;
 			retView.setTag(holder);
