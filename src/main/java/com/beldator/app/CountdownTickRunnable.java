@@ -21,7 +21,7 @@ class CountdownTickRunnable implements Runnable {
 		if (second >= 60 - 1) {
 			codeView.setText("获取验证码");
 		} else {
-			codeView.setText(new StringBuilder(String.valueOf(60 - second)).toString());
+			codeView.setText(String.valueOf(60 - second));
 		}
 	}
 }

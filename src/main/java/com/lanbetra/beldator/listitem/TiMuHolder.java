@@ -177,6 +177,6 @@ public class TiMuHolder extends BaseItemHolder {
         else
             this.sexIcon.setImageResource(R.drawable.woman);
         // Converting to a String first stops setText from reading the number as a resource id.
-        this.praiseView.setText(new StringBuilder(String.valueOf(mode.getPraise())).toString());
+        this.praiseView.setText(String.valueOf(mode.getPraise()));
     }
 }
