@@ -29,11 +29,11 @@ class TeacherInfoCallback extends WebCallback {
 		set.bitmap.display(set.avatarImage, new MSCImgUrl(mode.getImg()));
 		// The server's sex value is 1-based. Example: "2" selects position 1, and 0 or below falls
 		// back to 0. A non-numeric value throws.
-		int i = Integer.valueOf(mode.getSex()) - 1;
-		if (i < 0) {
-			i = 0;
+		int sexPos = Integer.valueOf(mode.getSex()) - 1;
+		if (sexPos < 0) {
+			sexPos = 0;
 		}
-		set.sexSpinner.setSelection(i);
+		set.sexSpinner.setSelection(sexPos);
 		set.inforInput.setText(mode.getInfo());
 		set.realnameInput.setText(mode.getName());
 		set.seniorityInput.setText(mode.getSeniority());// 输入工作年限
@@ -47,15 +47,15 @@ class TeacherInfoCallback extends WebCallback {
 		set.educationSpinner.setAdapter(educationAdapter);
 
 		set.educationSpinner.setSelection(MSCModeAdapter.positionOfTitle(educationArray, mode.getEducation()));
-		MSCMode[] zhuanyeArray = new MSCMode[2];
-		zhuanyeArray[0] = new MSCMode();
-		zhuanyeArray[0].title = "老师";
-		zhuanyeArray[0].id = "0";
-		zhuanyeArray[1] = new MSCMode();
-		zhuanyeArray[1].title = "在读研究生";
-		zhuanyeArray[1].id = "1";
-		MSCModeAdapter zhuanyeAdapter = new MSCModeAdapter(set.hostActivity, zhuanyeArray);
-		set.jobSpinner.setAdapter(zhuanyeAdapter);
+		MSCMode[] jobArray = new MSCMode[2];
+		jobArray[0] = new MSCMode();
+		jobArray[0].title = "老师";
+		jobArray[0].id = "0";
+		jobArray[1] = new MSCMode();
+		jobArray[1].title = "在读研究生";
+		jobArray[1].id = "1";
+		MSCModeAdapter jobAdapter = new MSCModeAdapter(set.hostActivity, jobArray);
+		set.jobSpinner.setAdapter(jobAdapter);
 		// getIs_job is used directly as the position, which relies on ids 0 and 1 staying in this
 		// order.
 		set.jobSpinner.setSelection(mode.getIs_job());
