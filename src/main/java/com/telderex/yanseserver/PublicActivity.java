@@ -77,7 +77,7 @@ public class PublicActivity extends MSCActivity {
 							this));
 			WebRequest webRequest = new WebRequest("authentication", "getInfor");
 			webRequest.addParams(new WebParam[] { new WebParam("type", type) });
-			webRequest.send(new com.telderex.yanseserver.UserInfoCallback2(this, type));
+			webRequest.send(new CertInfoCallback(this, type));
 		} else {
 			if (!imageUploaded) {
 				navigator.showToastMessage("请上传图片后提交");

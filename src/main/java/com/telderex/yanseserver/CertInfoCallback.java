@@ -4,12 +4,12 @@ import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.web.WebCallback;
 
-class UserInfoCallback2 extends WebCallback
+class CertInfoCallback extends WebCallback
 {
     final PublicActivity activity;
     private final int type;
 
-    UserInfoCallback2(PublicActivity activity, int type)
+    CertInfoCallback(PublicActivity activity, int type)
     {
         this.activity = activity;
         this.type = type;
