@@ -16,7 +16,7 @@ class CertInfoCallback extends WebCallback
     }
 
     /**
-     * The photo is refreshed for every type; the account fields are filled only when type is 1.
+     * The photo is refreshed for every type; the identity fields are filled only when type is 1.
      */
     @Override
     public void onSuccess(MSCJSONObject msg, MSCJSONArray result)
@@ -27,8 +27,8 @@ class CertInfoCallback extends WebCallback
 
         if (type == 1)
         {
-            activity.accountEdit.setText(msg.optString("number"));
-            activity.bankEdit.setText(msg.optString("realname"));
+            activity.idNumberEdit.setText(msg.optString("number"));
+            activity.realNameEdit.setText(msg.optString("realname"));
             // Any identity value other than 1 selects the ID card option.
             if (msg.optInt("identity") == 1)
             {

@@ -48,6 +48,7 @@ public class PublicActivity extends MSCActivity {
 	 */
 	int identityType;
 	EditText bankEdit, accountEdit;
+	EditText realNameEdit, idNumberEdit;
 	MSCMode mode;
 	Spinner degreeSpinner;
 	TextView schoolView,majorView;
@@ -64,8 +65,8 @@ public class PublicActivity extends MSCActivity {
 			// Only the ID-card screen has identity fields, so only type 1 binds them and sends
 			// identity, realname and number.
 			if (type == 1) {
-				accountEdit = (EditText) findViewById(R.id.id_renzheng_codeid);
-				bankEdit = (EditText) findViewById(R.id.id_renzheng_codename);
+				idNumberEdit = (EditText) findViewById(R.id.id_renzheng_codeid);
+				realNameEdit = (EditText) findViewById(R.id.id_renzheng_codename);
 				idCardRadio = (RadioButton) findViewById(R.id.id_renzheng_rbshenfen);
 				passportRadio = (RadioButton) findViewById(R.id.id_renzheng_rbhuzhao);
 			}
@@ -87,11 +88,11 @@ public class PublicActivity extends MSCActivity {
 				uploader.setImageKey("pic");
 				webRequest.addParams(new WebParam[] { new WebParam("type", type) });
 				if (type == 1) {
-					// realname comes from bankEdit and number from accountEdit, which for type 1
+					// realname comes from realNameEdit and number from idNumberEdit, which for type 1
 					// are bound to the codename and codeid fields.
 					webRequest.addParams(new WebParam("identity", identityType),
-							new WebParam("realname", bankEdit),
-							new WebParam("number", accountEdit));
+							new WebParam("realname", realNameEdit),
+							new WebParam("number", idNumberEdit));
 				}
 				uploader.setRequest(webRequest);
 				AppUtil.executor.execute(uploader);
