@@ -25,8 +25,6 @@ import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
-import java.io.Serializable;
-
 /*
  * 页面跳转周期
  */
@@ -115,7 +113,7 @@ public class PublicActivity extends MSCActivity {
 		MSCMode mscMode = new MSCMode();
 		mscMode.type = R.layout.about_we;
 		mscMode.title = "公司简介";
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzheng_huzhaorb(View view) {
@@ -126,14 +124,14 @@ public class PublicActivity extends MSCActivity {
 		MSCMode mscMode = new MSCMode();
 		mscMode.setTitle("教师认证");
 		mscMode.type = R.layout.renzhengjiaoshi;
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzheng_shenfen(View view) {
 		MSCMode mscMode1 = new MSCMode();
 		mscMode1.setTitle("身份证认证");
 		mscMode1.type = R.layout.renzhengshenfen;
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode1);
+		startActivityWithExtra(PublicActivity.class, mscMode1);
 	}
 
 	public void onClick_renzheng_shenfenrb(View view) {
@@ -144,14 +142,14 @@ public class PublicActivity extends MSCActivity {
 		MSCMode mscMode = new MSCMode();
 		mscMode.setTitle("学历认证");
 		mscMode.setType(R.layout.renzhengxueli);
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzheng_yanjiusheng(View view) {
 		MSCMode mscMode = new MSCMode();
 		mscMode.setTitle("研究生在读认证");
 		mscMode.setType(R.layout.renzhengyanjius);
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzhengshenfen_ok(View view) {

@@ -8,8 +8,6 @@ import com.ixranor.mode.MSCActivityData;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.tool.MSCActivity;
 
-import java.io.Serializable;
-
 /**
  * Screen for users who are not yet verified. Ti_HuiDa redirects here when the verification check
  * fails.
@@ -26,7 +24,7 @@ public class Tab_NoAuth extends MSCActivity {
         MSCMode mode = new MSCMode();
         mode.title = "认证设置";
         mode.type = R.layout.renzhengshezhi;
-        startActivityWithExtra(PublicActivity.class, (Serializable) mode);
+        startActivityWithExtra(PublicActivity.class, mode);
     }
 
     public void onClick_noauth_ziliao(View view) {

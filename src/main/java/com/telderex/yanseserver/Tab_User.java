@@ -16,8 +16,6 @@ import com.ixranor.mode.User;
 import com.ixranor.tool.MSCActivity;
 import com.ixranor.web.WebRequest;
 
-import java.io.Serializable;
-
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
@@ -76,7 +74,7 @@ public class Tab_User extends MSCActivity {
         MSCMode mode = new MSCMode();
         mode.title = "认证设置";
         mode.type = R.layout.renzhengshezhi;
-        startActivityWithExtra(PublicActivity.class, (Serializable) mode);
+        startActivityWithExtra(PublicActivity.class, mode);
     }
 
     public void onClick_user_shezhi(View view) {
@@ -91,7 +89,7 @@ public class Tab_User extends MSCActivity {
         MSCMode mode = new MSCMode();
         mode.title = "邀请学生";
         mode.type = R.layout.yaoqingxuesheng;
-        startActivityWithExtra(PublicActivity.class, (Serializable) mode);
+        startActivityWithExtra(PublicActivity.class, mode);
 
     }
 
@@ -111,7 +109,7 @@ public class Tab_User extends MSCActivity {
         MSCMode mode = new MSCMode();
         mode.title = "转账账号";
         mode.type = R.layout.zhuanzhangzhanghao;
-        startActivityWithExtra(PublicActivity.class, (Serializable) mode);
+        startActivityWithExtra(PublicActivity.class, mode);
 
     }
 

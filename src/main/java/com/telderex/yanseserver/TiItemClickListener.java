@@ -2,8 +2,6 @@ package com.telderex.yanseserver;
 
 import android.view.View;
 
-import java.io.Serializable;
-
 class TiItemClickListener implements View.OnClickListener {
     final TiListAdapter adapter;
     private final int position;
@@ -15,8 +13,7 @@ class TiItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Looks up the item when clicked, not when bound; items must implement Serializable or
-        // this cast throws.
-        adapter.tab.startActivityWithExtra(Ti_ItemInfo.class, (Serializable) adapter.getItemAt(position));
+        // Looks up the item when clicked, not when bound.
+        adapter.tab.startActivityWithExtra(Ti_ItemInfo.class, adapter.getItemAt(position));
     }
 }

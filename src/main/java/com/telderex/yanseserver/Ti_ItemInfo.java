@@ -13,8 +13,6 @@ import com.ixranor.web.WebParam;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
-import java.io.Serializable;
-
 import net.tsz.afinal.annotation.view.ViewInject;
 
 public class Ti_ItemInfo extends MSCActivity {
@@ -27,7 +25,7 @@ public class Ti_ItemInfo extends MSCActivity {
      * Passes the same question mode on, and Ti_HuiDa reads it as its extra.
      */
     public void onClick_tiiteminfo_huida(View view) {
-        startActivityWithExtra(Ti_HuiDa.class, (Serializable) mode);
+        startActivityWithExtra(Ti_HuiDa.class, mode);
     }
 
     @Override

@@ -12,8 +12,6 @@ import com.ixranor.tool.MSCActivity;
 import com.ixranor.tool.MSCApplication;
 import com.ixranor.web.MSCWebActivity;
 
-import java.io.Serializable;
-
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
@@ -54,7 +52,7 @@ public class User_SeZhi extends MSCActivity
 		// PublicActivity shows whatever layout id is passed in mode.type.
 		mode.type = R.layout.about_we ;
 		mode.title= "关于我们";
-		startActivityWithExtra(PublicActivity.class, (Serializable)mode) ;
+		startActivityWithExtra(PublicActivity.class, mode) ;
 	}
 	public void onClick_shezhi_anquan(View view)
 	{
