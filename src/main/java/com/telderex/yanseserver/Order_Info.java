@@ -34,6 +34,6 @@ public class Order_Info extends MSCActivity {
 		// The id is sent under the key "evluationId"; the server reads that exact spelling.
 		webRequest.addParams(new WebParam[] { new WebParam("evluationId",
 				evaluationId) });
-		webRequest.send(new com.telderex.yanseserver.OrderInfoCallback(this));
+		webRequest.send(new OrderInfoCallback(this));
 	}
 }
