@@ -128,10 +128,10 @@ public class PublicActivity extends MSCActivity {
 	}
 
 	public void onClick_renzheng_shenfen(View view) {
-		MSCMode mscMode1 = new MSCMode();
-		mscMode1.setTitle("身份证认证");
-		mscMode1.type = R.layout.renzhengshenfen;
-		startActivityWithExtra(PublicActivity.class, mscMode1);
+		MSCMode mscMode = new MSCMode();
+		mscMode.setTitle("身份证认证");
+		mscMode.type = R.layout.renzhengshenfen;
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzheng_shenfenrb(View view) {
