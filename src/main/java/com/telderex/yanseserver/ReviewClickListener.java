@@ -7,9 +7,9 @@ class ReviewClickListener implements View.OnClickListener
 
 	final TeacherInfoClickListener parent;
 
-	 ReviewClickListener(TeacherInfoClickListener parent2)
+	 ReviewClickListener(TeacherInfoClickListener parent)
 	{
-		parent = parent2;
+		this.parent = parent;
 	}
 
 	@Override

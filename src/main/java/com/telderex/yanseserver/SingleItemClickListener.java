@@ -12,10 +12,10 @@ class SingleItemClickListener implements View.OnClickListener
 	final SingleListAdapter  adapter  ;
 	private final KeChengListMode mode ;
 
-	SingleItemClickListener( SingleListAdapter parent2, KeChengListMode mode2 )
+	SingleItemClickListener( SingleListAdapter adapter, KeChengListMode mode )
 	{
-		adapter = parent2 ;
-		mode = mode2 ;
+		this.adapter = adapter ;
+		this.mode = mode ;
 	}
 
 	@Override

@@ -22,11 +22,11 @@ class SingleListAdapter extends WebListAdapter
 	final TabMainCallback parent;
 	int height ;
 
-	 SingleListAdapter(TabMainCallback parent2, List list)
+	 SingleListAdapter(TabMainCallback parent, List list)
 	{
 		super(list) ;
 
-		parent = parent2;
+		this.parent = parent;
 	}
 
 	@Override
