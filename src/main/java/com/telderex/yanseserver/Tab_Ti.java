@@ -47,7 +47,7 @@ public class Tab_Ti extends MSCActivity {
      * selectedTab must be 0 or 1. The list loads first, then the labels and marks are looked up
      * once and restyled.
      */
-    private void updateTitle() {
+    private void showSelectedTab() {
         loadList();
         for (int i = 0; i < tabViews.length; i++) {
             if (tabViews[i] == null) {
@@ -94,12 +94,12 @@ public class Tab_Ti extends MSCActivity {
 
     public void onClick_dati_qiangdaqu(View view) {
         selectedTab = 0;
-        updateTitle();
+        showSelectedTab();
     }
 
     public void onClick_dati_yijieda(View view) {
         selectedTab = 1;
-        updateTitle();
+        showSelectedTab();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class Tab_Ti extends MSCActivity {
         setContentView(R.layout.tab_ti);
         subjectView.setOnClickListener(new TiCourseClickListener(this));
         // selectedTab defaults to 0, so the first load shows open questions.
-        updateTitle();
+        showSelectedTab();
     }
 
     @Override

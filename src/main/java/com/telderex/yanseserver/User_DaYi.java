@@ -61,7 +61,7 @@ public class User_DaYi extends MSCActivity {
      */
     public void onClick_dayi_huida(View view) {
         tabIndex = 1;
-        updateTitle();
+        showSelectedTab();
     }
 
     /**
@@ -69,7 +69,7 @@ public class User_DaYi extends MSCActivity {
      */
     public void onClick_dayi_tiwen(View view) {
         tabIndex = 0;
-        updateTitle();
+        showSelectedTab();
     }
 
     @Override
@@ -77,14 +77,14 @@ public class User_DaYi extends MSCActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_dayi);
         setTopTitle("我的答疑");
-        updateTitle();
+        showSelectedTab();
     }
 
     /**
      * tabIndex must be 0 or 1. The list loads first, then the views are looked up once and
      * restyled.
      */
-    private void updateTitle() {
+    private void showSelectedTab() {
         loadList();
         for (int i = 0; i < tabViews.length; i++) {
             if (tabViews[i] == null) {
