@@ -44,7 +44,7 @@ public class Tab_User extends MSCActivity {
      * User.jiaUserMode and its sex value must be non-null, or this throws. Each call also saves
      * the shown name and image through User_Loading.
      */
-    final void updateTitle() {
+    final void showProfile() {
         bitmap.display(avatarView, new MSCImgUrl(User.jiaUserMode.getImg()));
         nameView.setText(User.jiaUserMode.getName());
         inviteView.setText("邀请码:" + User.jiaUserMode.getInvitecode());

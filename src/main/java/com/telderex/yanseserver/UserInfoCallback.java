@@ -21,6 +21,6 @@ class UserInfoCallback extends WebCallback {
         // The count comes from Tab_Main.teacherItem, not from this response; it and its
         // authentication list must be non-null.
         tab.authView.setText(new StringBuilder(String.valueOf(Tab_Main.teacherItem.getAuthentication().size())).append("个认证").toString());
-        tab.updateTitle();
+        tab.showProfile();
     }
 }
