@@ -254,9 +254,8 @@ public class PublicActivity extends MSCActivity {
 			degreeModes[2].title = "本科学历";
 			degreeModes[3] = new MSCMode();
 			degreeModes[3].title = "研究生学历及以上";
-			MSCModeAdapter adapter = new MSCModeAdapter(
-					hostActivity, degreeModes);
-			degreeSpinner.setAdapter(adapter);
+			degreeSpinner.setAdapter(new MSCModeAdapter(
+					hostActivity, degreeModes));
 			break;
 		case R.layout.zhuanzhangzhanghao:
 			accountEdit = (EditText) findViewById(R.id.id_zhuanzhang_zhifubao);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.beldator.app.User_Loading;
 import com.lanbetra.beldator.mode.KeChengListMode;
 import com.lanbetra.beldator.mode.Teacher_Item_mode;
-import com.ixranor.adapter.WebListAdapter;
 import com.ixranor.mode.MSCImgUrl;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
@@ -54,8 +53,7 @@ class TabMainCallback extends WebCallback
 		List list;
 
 		list = KeChengListMode.fillList(jo.optJSONArray("courseList"));
-		WebListAdapter courseAdapter = new CourseListAdapter(this, list);
-		main.courseList.setAdapter(courseAdapter);
+		main.courseList.setAdapter(new CourseListAdapter(this, list));
 
 		// 一对一课程列表
 		list = KeChengListMode.fillList(jo.optJSONArray("singleList"));
@@ -64,8 +62,7 @@ class TabMainCallback extends WebCallback
 		if (list != null && list.size() > 0) 
 		{
 			main.oneToOneLayout.setVisibility(View.VISIBLE);
-			WebListAdapter oneToOneAdapter = new SingleListAdapter(this, list);
-			main.oneToOneList.setAdapter(oneToOneAdapter);
+			main.oneToOneList.setAdapter(new SingleListAdapter(this, list));
 		}
 		else
 		{

@@ -111,9 +111,7 @@ public class User_Item extends MSCActivity
 	/**分享                                                                      */
 	public void onClick_useritem_fenxiang(View view)
 	{
-		MSCShareMode mode = new MSCShareMode() ;
-		
-		navigator.share(mode);
+		navigator.share(new MSCShareMode());
 	}
 	/**
 	 * Fills the review panel: free text plus three scores, one per rating bar in the order
@@ -129,13 +127,10 @@ public class User_Item extends MSCActivity
 		editinfo  .setText(o.optString("infor"));
 		
 		// RatingBar takes a float, so each double score is narrowed.
-		float 		  description=(float) o.optDouble("description");
-		ratingBar1.setRating(description);
+		ratingBar1.setRating((float) o.optDouble("description"));
 		
-		float 		  teach=(float) o.optDouble("teach");
-		ratingBar2.setRating(teach);
+		ratingBar2.setRating((float) o.optDouble("teach"));
 		
-		float 		  server=(float) o.optDouble("server");
-		ratingBar3.setRating(server);		
+		ratingBar3.setRating((float) o.optDouble("server"));		
 	}
 }
