@@ -20,7 +20,7 @@ class UserInfoCallback extends WebCallback {
         User.jiaUserMode = YanZhiJiaUserMode.fill(o);
         // The count comes from Tab_Main.teacherItem, not from this response; it and its
         // authentication list must be non-null.
-        tab.authView.setText(new StringBuilder(String.valueOf(Tab_Main.teacherItem.getAuthentication().size())).append("个认证").toString());
+        tab.authView.setText(Tab_Main.teacherItem.getAuthentication().size() + "个认证");
         tab.showProfile();
     }
 }

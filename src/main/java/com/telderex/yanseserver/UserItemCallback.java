@@ -28,10 +28,10 @@ class UserItemCallback extends WebCallback {
         }
         owner.bitmap.display(owner.avatarImage, new MSCImgUrl(owner.userItem.getPic()));
         owner.nameText.setText(owner.userItem.getRealname());
-        owner.viewCountText.setText(new StringBuilder(String.valueOf(owner.userItem.getHits())).append("人看过").toString());
+        owner.viewCountText.setText(owner.userItem.getHits() + "人看过");
         owner.inviteCodeText.setText("邀请码:" + owner.userItem.getInvitecode());
         // A null school, professional or education is appended as the text "null".
-        owner.educationText.setText(new StringBuilder(String.valueOf(owner.userItem.getSchool())).append("-").append(owner.userItem.getProfessional()).append("-").append(owner.userItem.getEducation()).toString());
+        owner.educationText.setText(owner.userItem.getSchool() + "-" + owner.userItem.getProfessional() + "-" + owner.userItem.getEducation());
         owner.signatureText.setText("个性签名:" + owner.userItem.getInfo());
         owner.targetText.setText(owner.userItem.getGoal());
         owner.bitmap.display(owner.levelImage, owner.userItem.getLevelimg());
