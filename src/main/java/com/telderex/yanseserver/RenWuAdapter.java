@@ -34,7 +34,7 @@ class RenWuAdapter extends WebListAdapter {
 			holder=(RenWuViewHolder)convertView.getTag();
 		}
 		// The list item is replaced below, so only the position matters.
-		MSCMode mode=(MSCMode)getItemAt(position);
+		MSCMode mode=getItemAt(position);
 		MSCJSONObject taskInfo=null;
 		
 		// 1:日 2:月 3:年

@@ -65,7 +65,7 @@ public class User_SeZhi extends MSCActivity
 		// The web URL is read from the title of the application's current mode, which is null
 		// until the config has loaded; until then nothing opens.
 		if (MSCApplication.currentMode == null) return ;
-		mode.url   = ((MSCMode) MSCApplication.currentMode).title ;
+		mode.url   = MSCApplication.currentMode.title ;
 		
 		startActivityWithExtra(MSCWebActivity.class,mode) ;
 	}
