@@ -32,8 +32,8 @@ public class Order_Info extends MSCActivity {
 		setTopTitle("评价详情");
 		WebRequest webRequest=new WebRequest("evaluation", "getDetails");
 		// The id is sent under the key "evluationId"; the server reads that exact spelling.
-		webRequest.addParams(new WebParam[] { new WebParam("evluationId",
-				evaluationId) });
+		webRequest.addParams(new WebParam("evluationId",
+				evaluationId));
 		webRequest.send(new OrderInfoCallback(this));
 	}
 }

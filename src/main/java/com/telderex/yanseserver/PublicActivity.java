@@ -75,7 +75,7 @@ public class PublicActivity extends MSCActivity {
 					.setOnClickListener(new ActionClickListener(
 							this));
 			WebRequest webRequest = new WebRequest("authentication", "getInfor");
-			webRequest.addParams(new WebParam[] { new WebParam("type", type) });
+			webRequest.addParams(new WebParam("type", type));
 			webRequest.send(new CertInfoCallback(this, type));
 		} else {
 			if (!imageUploaded) {
@@ -84,7 +84,7 @@ public class PublicActivity extends MSCActivity {
 				WebRequest webRequest = new WebRequest("authentication",
 						"addAuthentication");
 				uploader.setImageKey("pic");
-				webRequest.addParams(new WebParam[] { new WebParam("type", type) });
+				webRequest.addParams(new WebParam("type", type));
 				if (type == 1) {
 					// realname comes from realNameEdit and number from idNumberEdit, which for type 1
 					// are bound to the codename and codeid fields.
