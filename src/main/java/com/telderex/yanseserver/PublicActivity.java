@@ -25,8 +25,6 @@ import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebRequest;
 import com.xlistview.XListView;
 
-import java.io.Serializable;
-
 /*
  * 页面跳转周期
  */
@@ -48,6 +46,7 @@ public class PublicActivity extends MSCActivity {
 	 */
 	int identityType;
 	EditText bankEdit, accountEdit;
+	EditText realNameEdit, idNumberEdit;
 	MSCMode mode;
 	Spinner degreeSpinner;
 	TextView schoolView,majorView;
@@ -64,8 +63,8 @@ public class PublicActivity extends MSCActivity {
 			// Only the ID-card screen has identity fields, so only type 1 binds them and sends
 			// identity, realname and number.
 			if (type == 1) {
-				accountEdit = (EditText) findViewById(R.id.id_renzheng_codeid);
-				bankEdit = (EditText) findViewById(R.id.id_renzheng_codename);
+				idNumberEdit = (EditText) findViewById(R.id.id_renzheng_codeid);
+				realNameEdit = (EditText) findViewById(R.id.id_renzheng_codename);
 				idCardRadio = (RadioButton) findViewById(R.id.id_renzheng_rbshenfen);
 				passportRadio = (RadioButton) findViewById(R.id.id_renzheng_rbhuzhao);
 			}
@@ -76,8 +75,8 @@ public class PublicActivity extends MSCActivity {
 					.setOnClickListener(new ActionClickListener(
 							this));
 			WebRequest webRequest = new WebRequest("authentication", "getInfor");
-			webRequest.addParams(new WebParam[] { new WebParam("type", type) });
-			webRequest.send(new com.telderex.yanseserver.UserInfoCallback2(this, type));
+			webRequest.addParams(new WebParam("type", type));
+			webRequest.send(new CertInfoCallback(this, type));
 		} else {
 			if (!imageUploaded) {
 				navigator.showToastMessage("请上传图片后提交");
@@ -85,13 +84,13 @@ public class PublicActivity extends MSCActivity {
 				WebRequest webRequest = new WebRequest("authentication",
 						"addAuthentication");
 				uploader.setImageKey("pic");
-				webRequest.addParams(new WebParam[] { new WebParam("type", type) });
+				webRequest.addParams(new WebParam("type", type));
 				if (type == 1) {
-					// realname comes from bankEdit and number from accountEdit, which for type 1
+					// realname comes from realNameEdit and number from idNumberEdit, which for type 1
 					// are bound to the codename and codeid fields.
 					webRequest.addParams(new WebParam("identity", identityType),
-							new WebParam("realname", bankEdit),
-							new WebParam("number", accountEdit));
+							new WebParam("realname", realNameEdit),
+							new WebParam("number", idNumberEdit));
 				}
 				uploader.setRequest(webRequest);
 				AppUtil.executor.execute(uploader);
@@ -114,7 +113,7 @@ public class PublicActivity extends MSCActivity {
 		MSCMode mscMode = new MSCMode();
 		mscMode.type = R.layout.about_we;
 		mscMode.title = "公司简介";
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzheng_huzhaorb(View view) {
@@ -125,14 +124,14 @@ public class PublicActivity extends MSCActivity {
 		MSCMode mscMode = new MSCMode();
 		mscMode.setTitle("教师认证");
 		mscMode.type = R.layout.renzhengjiaoshi;
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzheng_shenfen(View view) {
-		MSCMode mscMode1 = new MSCMode();
-		mscMode1.setTitle("身份证认证");
-		mscMode1.type = R.layout.renzhengshenfen;
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode1);
+		MSCMode mscMode = new MSCMode();
+		mscMode.setTitle("身份证认证");
+		mscMode.type = R.layout.renzhengshenfen;
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzheng_shenfenrb(View view) {
@@ -143,14 +142,14 @@ public class PublicActivity extends MSCActivity {
 		MSCMode mscMode = new MSCMode();
 		mscMode.setTitle("学历认证");
 		mscMode.setType(R.layout.renzhengxueli);
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzheng_yanjiusheng(View view) {
 		MSCMode mscMode = new MSCMode();
 		mscMode.setTitle("研究生在读认证");
 		mscMode.setType(R.layout.renzhengyanjius);
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_renzhengshenfen_ok(View view) {
@@ -255,9 +254,8 @@ public class PublicActivity extends MSCActivity {
 			degreeModes[2].title = "本科学历";
 			degreeModes[3] = new MSCMode();
 			degreeModes[3].title = "研究生学历及以上";
-			MSCModeAdapter adapter = new MSCModeAdapter(
-					hostActivity, degreeModes);
-			degreeSpinner.setAdapter(adapter);
+			degreeSpinner.setAdapter(new MSCModeAdapter(
+					hostActivity, degreeModes));
 			break;
 		case R.layout.zhuanzhangzhanghao:
 			accountEdit = (EditText) findViewById(R.id.id_zhuanzhang_zhifubao);

@@ -4,19 +4,19 @@ import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.web.WebCallback;
 
-class UserInfoCallback2 extends WebCallback
+class CertInfoCallback extends WebCallback
 {
     final PublicActivity activity;
     private final int type;
 
-    UserInfoCallback2(PublicActivity activity, int type)
+    CertInfoCallback(PublicActivity activity, int type)
     {
         this.activity = activity;
         this.type = type;
     }
 
     /**
-     * The photo is refreshed for every type; the account fields are filled only when type is 1.
+     * The photo is refreshed for every type; the identity fields are filled only when type is 1.
      */
     @Override
     public void onSuccess(MSCJSONObject msg, MSCJSONArray result)
@@ -27,8 +27,8 @@ class UserInfoCallback2 extends WebCallback
 
         if (type == 1)
         {
-            activity.accountEdit.setText(msg.optString("number"));
-            activity.bankEdit.setText(msg.optString("realname"));
+            activity.idNumberEdit.setText(msg.optString("number"));
+            activity.realNameEdit.setText(msg.optString("realname"));
             // Any identity value other than 1 selects the ID card option.
             if (msg.optInt("identity") == 1)
             {
