@@ -92,7 +92,7 @@ public class KeChengItem extends MSCActivity {
 					new BaoMingListParser(
 							this));
 			courseList.setAdapter(adapter);
-			courseList.setOnItemClickListener(new KeChengItemClickListener2(this));
+			courseList.setOnItemClickListener(new BaoMingClickListener(this));
 		}
 	}
 

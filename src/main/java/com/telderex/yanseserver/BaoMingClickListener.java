@@ -9,11 +9,11 @@ import com.lanbetra.beldator.mode.KeChengListMode;
 import java.io.Serializable;
 
 /** 课程项目 */
-class KeChengItemClickListener2 implements AdapterView.OnItemClickListener {
+class BaoMingClickListener implements AdapterView.OnItemClickListener {
 
 	final KeChengItem owner;
 
-	KeChengItemClickListener2(KeChengItem owner) {
+	BaoMingClickListener(KeChengItem owner) {
 		this.owner = owner;
 	}
 
