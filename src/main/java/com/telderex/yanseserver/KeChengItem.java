@@ -109,7 +109,7 @@ public class KeChengItem extends MSCActivity {
 		for (int i = 0; i < tabViews.length; i++) {
 			tabViews[i] = (TextView) this.findViewById(tabIds[i]);
 			tabViews[i].setClickable(true);
-			tabViews[i].setOnClickListener(new KeChengItemClickListener(this, i));
+			tabViews[i].setOnClickListener(new KeChengTabClickListener(this, i));
 		}
 		// listMode must be read before onClick(0), which sends listMode.getId() as courseid.
 		listMode = (KeChengListMode) getSerializableExtraOf(KeChengItem.class);

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards a click to the owner with the position fixed when the listener was made.
  */
-class KeChengItemClickListener implements View.OnClickListener 
+class KeChengTabClickListener implements View.OnClickListener 
 {
 	private final int position;
 	final KeChengItem owner;
 
-	KeChengItemClickListener(KeChengItem owner, int position) 
+	KeChengTabClickListener(KeChengItem owner, int position) 
 	{
 		this.owner = owner;
 		this.position = position;
