@@ -115,7 +115,7 @@ public class KeChengItem extends MSCActivity {
 		listMode = (KeChengListMode) getSerializableExtraOf(KeChengItem.class);
 		onClick(0);
 		if (listMode.showtype == 1) {
-			showTopButton(R.drawable.xiugai, new KeChengAddClickListener(this));
+			showTopButton(R.drawable.xiugai, new KeChengEditClickListener(this));
 		}
 	}
 }

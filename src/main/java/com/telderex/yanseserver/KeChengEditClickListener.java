@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.io.Serializable;
 
-class KeChengAddClickListener implements View.OnClickListener {
+class KeChengEditClickListener implements View.OnClickListener {
     final KeChengItem item;
 
-    KeChengAddClickListener(KeChengItem item) {
+    KeChengEditClickListener(KeChengItem item) {
         this.item = item;
     }
 
