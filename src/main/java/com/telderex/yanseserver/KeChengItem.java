@@ -43,7 +43,7 @@ public class KeChengItem extends MSCActivity {
 	@ViewInject(id = R.id.id_kecheng_scr)
 	View scrollView;
 	@ViewInject(id = R.id.id_kecheng_list)
-	XListView courseList;
+	XListView entryList;
 	TextView[] tabViews = new TextView[2];
 	int[] tabIds = { R.id.id_kecheng_rijilei, R.id.id_kecheng_yuejilei };
 	int[] dividerIds = { R.id.id_kecheng_hengxiana, R.id.id_kecheng_hengxianb };
@@ -68,7 +68,7 @@ public class KeChengItem extends MSCActivity {
 		tabViews[index].setTextColor(navigator.getColorById(R.color.msc_color));
 		if (index == 0) {
 			scrollView.setVisibility(android.view.View.VISIBLE);
-			courseList.setVisibility(View.GONE);
+			entryList.setVisibility(View.GONE);
 			// The detail request is sent only while courseDetail is null, so returning to this tab
 			// does not refetch once a detail is stored.
 			if (courseDetail == null) {
@@ -80,19 +80,19 @@ public class KeChengItem extends MSCActivity {
 			}
 		} else {
 			scrollView.setVisibility(android.view.View.GONE);
-			courseList.setVisibility(View.VISIBLE);
+			entryList.setVisibility(View.VISIBLE);
 			// A new adapter and request are built on every switch to the list tab, so the list
 			// reloads each time.
 			WebListAdapter adapter = new BaoMingAdapter(this,
-					courseList);
+					entryList);
 			WebRequest webRequest = new WebRequest("course", "entriesList");
 			webRequest.addParams(new WebParam[] { new WebParam("courseid", listMode
 					.getId()) });
 			adapter.load(webRequest,
 					new BaoMingListParser(
 							this));
-			courseList.setAdapter(adapter);
-			courseList.setOnItemClickListener(new BaoMingClickListener(this));
+			entryList.setAdapter(adapter);
+			entryList.setOnItemClickListener(new BaoMingClickListener(this));
 		}
 	}
 

@@ -146,9 +146,9 @@ public class CourseJobsTest extends AppTestBase {
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(item).getNextStartedActivity().getAction());
 
 		item.findViewById(R.id.id_kecheng_yuejilei).performClick();
-		waitFor(() -> row(item.courseList, "王同学") != null && row(item.courseList, "李同学") != null);
-		View student = row(item.courseList, "李同学");
-		item.courseList.performItemClick(student, item.courseList.getPositionForView(student), 0);
+		waitFor(() -> row(item.entryList, "王同学") != null && row(item.entryList, "李同学") != null);
+		View student = row(item.entryList, "李同学");
+		item.entryList.performItemClick(student, item.entryList.getPositionForView(student), 0);
 		Intent profile = shadowOf(item).getNextStartedActivity();
 		assertEquals("201-101", ((MSCMode) profile.getSerializableExtra("User_Item")).getId());
 
