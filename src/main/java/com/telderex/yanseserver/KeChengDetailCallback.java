@@ -35,7 +35,7 @@ class KeChengDetailCallback extends WebCallback {
 		owner.priceView.setText(owner.courseDetail.getPrice());
 		owner.infoView.setText(owner.courseDetail.getContent());
 		owner.lecturerView.setText("课程讲师 " + owner.courseDetail.getTeacher());
-		owner.marketView.setText("课程时长   " + owner.courseDetail.getHours());
+		owner.hoursView.setText("课程时长   " + owner.courseDetail.getHours());
 		// startDate is a long that is turned into a string for formatDate.
 		long l = owner.courseDetail.getStartDate();
 		owner.openTimeView.setText("开课时间   " + AppUtil.formatDate(l + ""));

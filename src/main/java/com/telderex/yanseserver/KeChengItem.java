@@ -29,7 +29,7 @@ public class KeChengItem extends MSCActivity {
 	@ViewInject(id = R.id.id_kechengxiangqing_jiangshi)
 	TextView lecturerView;
 	@ViewInject(id = R.id.id_kechengxiangqing_kechengshichang)
-	TextView marketView;
+	TextView hoursView;
 	@ViewInject(id = R.id.id_kechengxiangqing_kaikeshijian)
 	TextView openTimeView;
 	@ViewInject(id = R.id.id_kechengxiangqing_shangkefangshi)
