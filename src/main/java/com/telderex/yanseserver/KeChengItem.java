@@ -61,13 +61,13 @@ public class KeChengItem extends MSCActivity {
 		}
 		for (int i = 0; i < dividerIds.length; i++) {
 			((ImageView) findViewById(dividerIds[i]))
-					.setVisibility(android.view.View.INVISIBLE);
+					.setVisibility(View.INVISIBLE);
 		}
 		((ImageView) findViewById(dividerIds[index]))
-				.setVisibility(android.view.View.VISIBLE);
+				.setVisibility(View.VISIBLE);
 		tabViews[index].setTextColor(navigator.getColorById(R.color.msc_color));
 		if (index == 0) {
-			scrollView.setVisibility(android.view.View.VISIBLE);
+			scrollView.setVisibility(View.VISIBLE);
 			entryList.setVisibility(View.GONE);
 			// The detail request is sent only while courseDetail is null, so returning to this tab
 			// does not refetch once a detail is stored.
@@ -79,7 +79,7 @@ public class KeChengItem extends MSCActivity {
 				webRequest.send(new KeChengDetailCallback(this));
 			}
 		} else {
-			scrollView.setVisibility(android.view.View.GONE);
+			scrollView.setVisibility(View.GONE);
 			entryList.setVisibility(View.VISIBLE);
 			// A new adapter and request are built on every switch to the list tab, so the list
 			// reloads each time.
