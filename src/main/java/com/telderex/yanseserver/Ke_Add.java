@@ -245,7 +245,7 @@ public class Ke_Add extends MSCActivity {
 				this, webRequest));
 		openTimeText.setClickable(true);
 		coverImage
-				.setOnClickListener(new KeAddSubmitClickListener(
+				.setOnClickListener(new KeAddCoverClickListener(
 						this));
 		// Runs after setup; without the mark flag the user is sent to the auth screen and this
 		// activity closes.
