@@ -73,7 +73,7 @@ public class PublicActivity extends MSCActivity {
 					new AvatarLoadCallback(
 							this));
 			photoView
-					.setOnClickListener(new ActionClickListener(
+					.setOnClickListener(new CertPhotoClickListener(
 							this));
 			WebRequest webRequest = new WebRequest("authentication", "getInfor");
 			webRequest.addParams(new WebParam[] { new WebParam("type", type) });

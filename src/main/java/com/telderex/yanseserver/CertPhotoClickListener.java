@@ -2,11 +2,11 @@ package com.telderex.yanseserver;
 
 import android.view.View;
 
-class ActionClickListener implements View.OnClickListener
+class CertPhotoClickListener implements View.OnClickListener
 {
     final PublicActivity activity;
 
-    ActionClickListener(PublicActivity activity)
+    CertPhotoClickListener(PublicActivity activity)
     {
         this.activity = activity;
     }
