@@ -70,7 +70,7 @@ public class PublicActivity extends MSCActivity {
 				passportRadio = (RadioButton) findViewById(R.id.id_renzheng_rbhuzhao);
 			}
 			uploader = new UploadResultCallback(this,
-					new AvatarLoadCallback(
+					new CertPhotoLoadCallback(
 							this));
 			photoView
 					.setOnClickListener(new CertPhotoClickListener(

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import com.ixranor.web.BitmapListener;
 
-class AvatarLoadCallback implements BitmapListener
+class CertPhotoLoadCallback implements BitmapListener
 {
     final PublicActivity activity;
 
-    AvatarLoadCallback(PublicActivity activity)
+    CertPhotoLoadCallback(PublicActivity activity)
     {
         this.activity = activity;
     }
