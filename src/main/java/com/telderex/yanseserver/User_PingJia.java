@@ -26,7 +26,7 @@ public class User_PingJia extends MSCActivity
 		
 		WebListAdapter adapter = new PingJiaAdapter(this,listView);
 		// The adapter is given the request and callback before it is attached to the list.
-		adapter.load(request, new EvaluationCallback(this));
+		adapter.load(request, new EvaluationListParser(this));
     	listView.setAdapter(adapter);
 		
 		

@@ -13,11 +13,11 @@ import java.util.List;
  * a section becomes a title row (PingJiaMode(String)) followed by its evaluations. Sections with
  * no evaluations are left out.
  */
-class EvaluationCallback implements ListParser {
+class EvaluationListParser implements ListParser {
 
 	final User_PingJia owner;
 
-	EvaluationCallback(User_PingJia owner) {
+	EvaluationListParser(User_PingJia owner) {
 		this.owner = owner;
 	}
 
