@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 import com.lanbetra.beldator.mode.BaoMing_Mode;
 import com.lanbetra.beldator.mode.KeChengListMode;
 
-import java.io.Serializable;
-
 /** 课程项目 */
 class BaoMingClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,6 +22,6 @@ class BaoMingClickListener implements AdapterView.OnItemClickListener {
 		// The id joins the course id and the item id with a hyphen: course "12" and item "7" give
 		// "12-7".
 		listMode.setId(owner.listMode.getId() + "-" + mode.getId());
-		owner.startActivityWithExtra(User_Item.class, (Serializable) listMode);
+		owner.startActivityWithExtra(User_Item.class, listMode);
 	}
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 class CertifyClickListener implements View.OnClickListener
 {
 	final TeacherInfoClickListener parent;
@@ -24,7 +22,7 @@ class CertifyClickListener implements View.OnClickListener
 		mode.title = "认证设置" ;
 		mode.type  = R.layout.renzhengshezhi ;
 		// PublicActivity shows the certification layout given in mode.type.
-		parent.parent.main.startActivityWithExtra(PublicActivity.class, (Serializable)mode) ;
+		parent.parent.main.startActivityWithExtra(PublicActivity.class, mode) ;
 
 	}
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lanbetra.beldator.mode.KeChengListMode;
 
-import java.io.Serializable;
-
 class CourseItemClickListener implements View.OnClickListener
 {
 	/**
@@ -23,6 +21,6 @@ class CourseItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		adapter.parent.main.startActivityWithExtra(KeChengItem.class, (Serializable)mode) ;
+		adapter.parent.main.startActivityWithExtra(KeChengItem.class, mode) ;
 	}
 }

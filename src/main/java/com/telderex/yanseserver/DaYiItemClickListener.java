@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lanbetra.beldator.mode.TiMuMode;
 
-import java.io.Serializable;
-
 class DaYiItemClickListener implements View.OnClickListener {
     final DaYiAdapter owner;
     private final TiMuMode mode;
@@ -17,7 +15,7 @@ class DaYiItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the item captured at bind time; TiMuMode must be Serializable for this cast.
-        owner.screen.startActivityWithExtra(Ti_ItemInfo.class, (Serializable) mode);
+        // Passes the item captured at bind time.
+        owner.screen.startActivityWithExtra(Ti_ItemInfo.class, mode);
     }
 }

@@ -2,8 +2,6 @@ package com.telderex.yanseserver;
 
 import android.view.View;
 
-import java.io.Serializable;
-
 class KeChengEditClickListener implements View.OnClickListener {
     final KeChengItem item;
 
@@ -14,7 +12,7 @@ class KeChengEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes courseDetail, which must be Serializable, then closes this screen.
-        item.startActivityWithExtra(Ke_Add.class, (Serializable) item.courseDetail);
+        item.startActivityWithExtra(Ke_Add.class, item.courseDetail);
         item.closeActivity();
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.beldator.app.MSCShowBitMapUrls;
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
 import java.util.List;
 
 class KeChengImageClickListener implements View.OnClickListener {
@@ -35,7 +34,7 @@ class KeChengImageClickListener implements View.OnClickListener {
 		mod.objs = imgs;
 		// type carries the clicked position together with the full url array.
 		mod.type = position;
-		owner.owner.owner.startActivityWithExtra(MSCShowBitMapUrls.class, (Serializable) mod);
+		owner.owner.owner.startActivityWithExtra(MSCShowBitMapUrls.class, mod);
 	}
 
 }

@@ -20,7 +20,6 @@ import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebRequest;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +110,7 @@ public class Ke_Add extends MSCActivity {
 		MSCMode mscMode = new MSCMode();
 		mscMode.setType(R.layout.kechengjianjieadd);
 		mscMode.setTitle("添加课程简介");
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_keadd_tijiao(View v) {
