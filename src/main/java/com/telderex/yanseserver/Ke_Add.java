@@ -19,7 +19,6 @@ import com.ixranor.web.BitmapListener;
 import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebRequest;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,7 +147,7 @@ public class Ke_Add extends MSCActivity {
 				for (int i = 0; i < CourseAdd.imageLoader.imageFiles.size(); i++) {
 					if (CourseAdd.imageLoader.imageFiles
 							.get(i) != null) {
-						uploader.addFile((File) CourseAdd.imageLoader.imageFiles
+						uploader.addFile(CourseAdd.imageLoader.imageFiles
 								.get(i));
 						navigator.logLong("添加了其他file");
 					} else {
