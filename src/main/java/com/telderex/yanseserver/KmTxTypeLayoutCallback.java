@@ -19,8 +19,8 @@ class KmTxTypeLayoutCallback implements LayoutSizeCallback {
         if (owner.getCount() % 3 != 0) {
             line++;
         }
-        // Height is 40dp plus rows times size[0], the measured item height; -1 makes the width
+        // Height is 40dp plus rows times size[0], the measured item height; MATCH_PARENT makes the width
         // match the parent.
-        owner.owner.activity.gradeGrid.setLayoutParams(new LinearLayout.LayoutParams(-1, owner.owner.activity.navigator.dpToPx(40.0F) + (line * size[0])));
+        owner.owner.activity.gradeGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, owner.owner.activity.navigator.dpToPx(40.0F) + (line * size[0])));
     }
 }
