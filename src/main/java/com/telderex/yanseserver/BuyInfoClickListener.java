@@ -7,9 +7,9 @@ class BuyInfoClickListener implements View.OnClickListener
 
 	final TeacherInfoClickListener parent;
 
-	BuyInfoClickListener( TeacherInfoClickListener parent2 )
+	BuyInfoClickListener( TeacherInfoClickListener parent )
 	{
-		parent = parent2 ;
+		this.parent = parent ;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class CertifyClickListener implements View.OnClickListener
 {
 	final TeacherInfoClickListener parent;
 
-	CertifyClickListener(TeacherInfoClickListener parent2)
+	CertifyClickListener(TeacherInfoClickListener parent)
 	{
-		parent = parent2 ;
+		this.parent = parent ;
 	}
 
 	@Override

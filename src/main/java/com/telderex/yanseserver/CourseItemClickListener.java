@@ -12,10 +12,10 @@ class CourseItemClickListener implements View.OnClickListener
 	final CourseListAdapter  adapter  ;
 	private final KeChengListMode mode ;
 
-	CourseItemClickListener( CourseListAdapter parent2, KeChengListMode mode2 )
+	CourseItemClickListener( CourseListAdapter adapter, KeChengListMode mode )
 	{
-		adapter = parent2 ;
-		mode = mode2 ;
+		this.adapter = adapter ;
+		this.mode = mode ;
 	}
 
 	@Override

@@ -20,11 +20,11 @@ class CourseListAdapter extends WebListAdapter
 	 */
 	int height ;
 
-	 CourseListAdapter(TabMainCallback parent2, List list)
+	 CourseListAdapter(TabMainCallback parent, List list)
 	{
 		super(list) ;
 
-		parent = parent2;
+		this.parent = parent;
 	}
 
 	@Override
