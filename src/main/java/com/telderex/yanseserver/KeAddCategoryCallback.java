@@ -25,11 +25,11 @@ class KeAddCategoryCallback extends WebCallback {
 		MSCMode[] subjectInfos=new MSCMode[resultArray.length()];
 		for(int n=0; n<resultArray.length(); n++) {
 			MSCMode subjectInfo=new MSCMode();
-			MSCJSONObject subject0=resultArray.optJSONObject(n);
-			subjectInfo.id=subject0.optString("id");
-			subjectInfo.title=subject0.optString("name");
-			subjectInfo.infoa=subject0.optString("img");
-			subjectInfo.isinfo=subject0.optMscBoolean("is_hot");
+			MSCJSONObject subject=resultArray.optJSONObject(n);
+			subjectInfo.id=subject.optString("id");
+			subjectInfo.title=subject.optString("name");
+			subjectInfo.infoa=subject.optString("img");
+			subjectInfo.isinfo=subject.optMscBoolean("is_hot");
 			subjectInfos[n]=subjectInfo;
 		}
 		owner.subjectSpinner.setAdapter(new MSCModeAdapter(owner.hostActivity, subjectInfos));

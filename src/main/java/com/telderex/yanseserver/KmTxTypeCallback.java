@@ -21,12 +21,12 @@ class KmTxTypeCallback extends WebCallback {
     public void onSuccess(MSCJSONObject o, MSCJSONArray array) {
         super.onSuccess(o, array);
         List<MSCMode> modeList = new ArrayList();
-        MSCMode mode2 = new MSCMode();
-        mode2.title = "全部题型";
+        MSCMode firstMode = new MSCMode();
+        firstMode.title = "全部题型";
         if (activity.loaded) {
-            mode2.title = "其他题型";
+            firstMode.title = "其他题型";
         }
-        modeList.add(mode2);
+        modeList.add(firstMode);
         for (int i = 0; i < array.length(); i++) {
             MSCMode mode = new MSCMode();
             MSCJSONObject m = array.optJSONObject(i);
