@@ -75,7 +75,7 @@ public class Ke_Add extends MSCActivity {
 	 * Serializes the info of every entry except the trailing placeholder; with three elements, two
 	 * are sent. With only the placeholder the result is an empty array.
 	 */
-	private String updateTitle() {
+	private String introTextsJson() {
 		MSCJSONArray jsonArray = new MSCJSONArray();
 		for (int i = 0; i < imageList.size() - 1; i++) {
 			MSCMode mscMode = (MSCMode) imageList.get(i);
@@ -178,7 +178,7 @@ public class Ke_Add extends MSCActivity {
 						.toTimestamp(openTimeText.getText().toString())));
 		MSCMode selectedMode = ((MSCMode) subjectSpinner
 				.getSelectedItem());
-		webRequest.addParams(new WebParam("infors", updateTitle()), new WebParam("courseid",
+		webRequest.addParams(new WebParam("infors", introTextsJson()), new WebParam("courseid",
 				selectedMode.getId()));
 		uploader.setImageKey("img");
 		uploader.setRequest(webRequest);
