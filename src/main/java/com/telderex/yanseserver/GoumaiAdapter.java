@@ -34,18 +34,18 @@ class GoumaiAdapter extends WebListAdapter {
             viewHolder = (GoumaiViewHolder) convertView.getTag();
         }
         // Every field is set on each bind, so a recycled row shows no data from its previous item.
-        KeChengListMode modeList = (KeChengListMode) getItemAt(position);
-        viewHolder.title.setText(modeList.getTitle());
+        KeChengListMode mode = (KeChengListMode) getItemAt(position);
+        viewHolder.title.setText(mode.getTitle());
         // Price is prefixed with a full-width yen sign.
-        viewHolder.price.setText("￥" + modeList.getPrice());
-        viewHolder.time.setText(AppUtil.formatDate(modeList.getAdd_time()));
-        viewHolder.name.setText(modeList.getRealname());
+        viewHolder.price.setText("￥" + mode.getPrice());
+        viewHolder.time.setText(AppUtil.formatDate(mode.getAdd_time()));
+        viewHolder.name.setText(mode.getRealname());
         // teachtype 1 picks the first label and every other value the second; hours is appended
         // either way.
-        if (modeList.getTeachtype() == 1) {
-            viewHolder.duration.setText("面授课程  " + modeList.getHours());
+        if (mode.getTeachtype() == 1) {
+            viewHolder.duration.setText("面授课程  " + mode.getHours());
         } else {
-            viewHolder.duration.setText("在线授课  " + modeList.getHours());
+            viewHolder.duration.setText("在线授课  " + mode.getHours());
         }
         return convertView;
     }
