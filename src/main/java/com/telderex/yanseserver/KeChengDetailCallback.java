@@ -37,15 +37,13 @@ class KeChengDetailCallback extends WebCallback {
 		owner.lecturerView.setText("课程讲师 " + owner.courseDetail.getTeacher());
 		owner.hoursView.setText("课程时长   " + owner.courseDetail.getHours());
 		// startDate is a long that is turned into a string for formatDate.
-		long l = owner.courseDetail.getStartDate();
-		owner.openTimeView.setText("开课时间   " + AppUtil.formatDate(l + ""));
+		owner.openTimeView.setText("开课时间   " + AppUtil.formatDate(owner.courseDetail.getStartDate() + ""));
 
 		// teachType indexes this two-entry array, so it must be 0 (online) or 1 (face-to-face).
 		String[] ss = new String[2];
 		ss[0] = "在线课程";
 		ss[1] = "面授课程";
-		String tsString = ss[owner.courseDetail.getTeachType()];
-		owner.teachTypeView.setText("开课方式  " + tsString);
+		owner.teachTypeView.setText("开课方式  " + ss[owner.courseDetail.getTeachType()]);
 		owner.countView.setText("报名人数 " + owner.courseDetail.getEntries() + "/" + owner.courseDetail.getMaxNum() + "人");
 
 		// html holds a JSON array of {content, img} objects. If it cannot be parsed, only the
@@ -63,8 +61,7 @@ class KeChengDetailCallback extends WebCallback {
 
 			// The same list is passed as both the items and the images, so a click can open every
 			// image.
-			KeChengImageAdapter contentmscAdapter = new KeChengImageAdapter(this, listInfos, listInfos);
-			contentmscAdapter.attachTo(owner.introLayout);
+			new KeChengImageAdapter(this, listInfos, listInfos).attachTo(owner.introLayout);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
