@@ -198,9 +198,7 @@ public class Ke_Add extends MSCActivity {
 		classMode[0].title = "班级课程";
 		classMode[1] = new MSCMode();
 		classMode[1].title = "一对一";
-		MSCModeAdapter classTypeAdapter =new MSCModeAdapter(
-				hostActivity, classMode);
-		typeSpinner.setAdapter(classTypeAdapter);
+		typeSpinner.setAdapter(new MSCModeAdapter(hostActivity, classMode));
 		typeSpinner.setOnItemSelectedListener(new KeAddSpinnerListener(this));
 		// The selected position is sent as teachtype: 0 is online, 1 is face to face.
 		MSCMode[] teachModes = new MSCMode[2];
@@ -208,9 +206,7 @@ public class Ke_Add extends MSCActivity {
 		teachModes[0].title = "在线授课";
 		teachModes[1] = new MSCMode();
 		teachModes[1].title = "面授";
-		MSCModeAdapter teachTypeAdapter = new MSCModeAdapter(
-				hostActivity, teachModes);
-		teachTypeSpinner.setAdapter(teachTypeAdapter);
+		teachTypeSpinner.setAdapter(new MSCModeAdapter(hostActivity, teachModes));
 		uploader = new KeAddSubmitCallback(
 				this, callback);
 		try {
@@ -231,16 +227,11 @@ public class Ke_Add extends MSCActivity {
 				hoursEdit.setText(course.getHours());
 				priceEdit.setText(course.getPrice());
 				maxNumEdit.setText(course.getMaxNum());
-				KeAddImageHandler keAddImageHandler = new KeAddImageHandler(
-						this);
-				WebRequest.loadImage(course.getImg(), keAddImageHandler);
+				WebRequest.loadImage(course.getImg(), new KeAddImageHandler(this));
 			}
 		} catch (Exception e) {
 		}
-		WebRequest webRequest = new WebRequest("teacher", "course",
-				"getCourse");
-		executor.execute(new KeAddCategoryCallback(
-				this, webRequest));
+		executor.execute(new KeAddCategoryCallback(this, new WebRequest("teacher", "course", "getCourse")));
 		openTimeText.setClickable(true);
 		coverImage
 				.setOnClickListener(new KeAddCoverClickListener(
