@@ -253,8 +253,7 @@ public class Ke_Add extends MSCActivity {
 		// out.
 		if (imageList == null) {
 			imageList = new ArrayList();
-			MSCMode mscMode = new MSCMode();
-			imageList.add(mscMode);
+			imageList.add(new MSCMode());
 		}
 		if (imageList.size() > 1) {
 			introText.setText("您添加了" + (imageList.size() - 1) + "条简介");

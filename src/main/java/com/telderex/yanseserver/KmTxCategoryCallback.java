@@ -39,7 +39,6 @@ class KmTxCategoryCallback extends WebCallback {
             activity.loadGrades(modeList.get(0).id);
         }
         // The adapter's item count drives the grid height set in KmTxLayoutCallback.
-        KmTxCategoryAdapter adapter = new KmTxCategoryAdapter(this, modeList);
-        activity.subjectGrid.setAdapter(adapter);
+        activity.subjectGrid.setAdapter(new KmTxCategoryAdapter(this, modeList));
     }
 }

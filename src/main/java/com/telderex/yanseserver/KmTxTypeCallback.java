@@ -37,7 +37,6 @@ class KmTxTypeCallback extends WebCallback {
             modeList.add(mode);
         }
         // Unlike the subject list, no follow-up request is sent; gradeGrid just gets the new list.
-        KmTxTypeAdapter adapter = new KmTxTypeAdapter(this, modeList);
-        activity.gradeGrid.setAdapter(adapter);
+        activity.gradeGrid.setAdapter(new KmTxTypeAdapter(this, modeList));
     }
 }
