@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lanbetra.beldator.mode.KeChengListMode;
 
-import java.io.Serializable;
-
 class CourseItemClickListener implements View.OnClickListener
 {
 	/**
@@ -14,15 +12,15 @@ class CourseItemClickListener implements View.OnClickListener
 	final CourseListAdapter  adapter  ;
 	private final KeChengListMode mode ;
 
-	CourseItemClickListener( CourseListAdapter parent2, KeChengListMode mode2 )
+	CourseItemClickListener( CourseListAdapter adapter, KeChengListMode mode )
 	{
-		adapter = parent2 ;
-		mode = mode2 ;
+		this.adapter = adapter ;
+		this.mode = mode ;
 	}
 
 	@Override
 	public void onClick(View v)
 	{
-		adapter.parent.main.startActivityWithExtra(KeChengItem.class, (Serializable)mode) ;
+		adapter.parent.main.startActivityWithExtra(KeChengItem.class, mode) ;
 	}
 }

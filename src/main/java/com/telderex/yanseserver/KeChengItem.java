@@ -29,7 +29,7 @@ public class KeChengItem extends MSCActivity {
 	@ViewInject(id = R.id.id_kechengxiangqing_jiangshi)
 	TextView lecturerView;
 	@ViewInject(id = R.id.id_kechengxiangqing_kechengshichang)
-	TextView marketView;
+	TextView hoursView;
 	@ViewInject(id = R.id.id_kechengxiangqing_kaikeshijian)
 	TextView openTimeView;
 	@ViewInject(id = R.id.id_kechengxiangqing_shangkefangshi)
@@ -43,7 +43,7 @@ public class KeChengItem extends MSCActivity {
 	@ViewInject(id = R.id.id_kecheng_scr)
 	View scrollView;
 	@ViewInject(id = R.id.id_kecheng_list)
-	XListView courseList;
+	XListView entryList;
 	TextView[] tabViews = new TextView[2];
 	int[] tabIds = { R.id.id_kecheng_rijilei, R.id.id_kecheng_yuejilei };
 	int[] dividerIds = { R.id.id_kecheng_hengxiana, R.id.id_kecheng_hengxianb };
@@ -61,14 +61,14 @@ public class KeChengItem extends MSCActivity {
 		}
 		for (int i = 0; i < dividerIds.length; i++) {
 			((ImageView) findViewById(dividerIds[i]))
-					.setVisibility(android.view.View.INVISIBLE);
+					.setVisibility(View.INVISIBLE);
 		}
 		((ImageView) findViewById(dividerIds[index]))
-				.setVisibility(android.view.View.VISIBLE);
+				.setVisibility(View.VISIBLE);
 		tabViews[index].setTextColor(navigator.getColorById(R.color.msc_color));
 		if (index == 0) {
-			scrollView.setVisibility(android.view.View.VISIBLE);
-			courseList.setVisibility(View.GONE);
+			scrollView.setVisibility(View.VISIBLE);
+			entryList.setVisibility(View.GONE);
 			// The detail request is sent only while courseDetail is null, so returning to this tab
 			// does not refetch once a detail is stored.
 			if (courseDetail == null) {
@@ -79,20 +79,20 @@ public class KeChengItem extends MSCActivity {
 				webRequest.send(new KeChengDetailCallback(this));
 			}
 		} else {
-			scrollView.setVisibility(android.view.View.GONE);
-			courseList.setVisibility(View.VISIBLE);
+			scrollView.setVisibility(View.GONE);
+			entryList.setVisibility(View.VISIBLE);
 			// A new adapter and request are built on every switch to the list tab, so the list
 			// reloads each time.
 			WebListAdapter adapter = new BaoMingAdapter(this,
-					courseList);
+					entryList);
 			WebRequest webRequest = new WebRequest("course", "entriesList");
 			webRequest.addParams(new WebParam[] { new WebParam("courseid", listMode
 					.getId()) });
 			adapter.load(webRequest,
 					new BaoMingListParser(
 							this));
-			courseList.setAdapter(adapter);
-			courseList.setOnItemClickListener(new KeChengItemClickListener2(this));
+			entryList.setAdapter(adapter);
+			entryList.setOnItemClickListener(new BaoMingClickListener(this));
 		}
 	}
 
@@ -109,13 +109,13 @@ public class KeChengItem extends MSCActivity {
 		for (int i = 0; i < tabViews.length; i++) {
 			tabViews[i] = (TextView) this.findViewById(tabIds[i]);
 			tabViews[i].setClickable(true);
-			tabViews[i].setOnClickListener(new KeChengItemClickListener(this, i));
+			tabViews[i].setOnClickListener(new KeChengTabClickListener(this, i));
 		}
 		// listMode must be read before onClick(0), which sends listMode.getId() as courseid.
 		listMode = (KeChengListMode) getSerializableExtraOf(KeChengItem.class);
 		onClick(0);
 		if (listMode.showtype == 1) {
-			showTopButton(R.drawable.xiugai, new KeChengAddClickListener(this));
+			showTopButton(R.drawable.xiugai, new KeChengEditClickListener(this));
 		}
 	}
 }

@@ -19,8 +19,6 @@ import com.ixranor.web.BitmapListener;
 import com.ixranor.web.UploadTask;
 import com.ixranor.web.WebRequest;
 
-import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +75,7 @@ public class Ke_Add extends MSCActivity {
 	 * Serializes the info of every entry except the trailing placeholder; with three elements, two
 	 * are sent. With only the placeholder the result is an empty array.
 	 */
-	private String updateTitle() {
+	private String introTextsJson() {
 		MSCJSONArray jsonArray = new MSCJSONArray();
 		for (int i = 0; i < imageList.size() - 1; i++) {
 			MSCMode mscMode = (MSCMode) imageList.get(i);
@@ -111,7 +109,7 @@ public class Ke_Add extends MSCActivity {
 		MSCMode mscMode = new MSCMode();
 		mscMode.setType(R.layout.kechengjianjieadd);
 		mscMode.setTitle("添加课程简介");
-		startActivityWithExtra(PublicActivity.class, (Serializable) mscMode);
+		startActivityWithExtra(PublicActivity.class, mscMode);
 	}
 
 	public void onClick_keadd_tijiao(View v) {
@@ -149,7 +147,7 @@ public class Ke_Add extends MSCActivity {
 				for (int i = 0; i < CourseAdd.imageLoader.imageFiles.size(); i++) {
 					if (CourseAdd.imageLoader.imageFiles
 							.get(i) != null) {
-						uploader.addFile((File) CourseAdd.imageLoader.imageFiles
+						uploader.addFile(CourseAdd.imageLoader.imageFiles
 								.get(i));
 						navigator.logLong("添加了其他file");
 					} else {
@@ -180,7 +178,7 @@ public class Ke_Add extends MSCActivity {
 						.toTimestamp(openTimeText.getText().toString())));
 		MSCMode selectedMode = ((MSCMode) subjectSpinner
 				.getSelectedItem());
-		webRequest.addParams(new WebParam("infors", updateTitle()), new WebParam("courseid",
+		webRequest.addParams(new WebParam("infors", introTextsJson()), new WebParam("courseid",
 				selectedMode.getId()));
 		uploader.setImageKey("img");
 		uploader.setRequest(webRequest);
@@ -200,9 +198,7 @@ public class Ke_Add extends MSCActivity {
 		classMode[0].title = "班级课程";
 		classMode[1] = new MSCMode();
 		classMode[1].title = "一对一";
-		MSCModeAdapter classTypeAdapter =new MSCModeAdapter(
-				hostActivity, classMode);
-		typeSpinner.setAdapter(classTypeAdapter);
+		typeSpinner.setAdapter(new MSCModeAdapter(hostActivity, classMode));
 		typeSpinner.setOnItemSelectedListener(new KeAddSpinnerListener(this));
 		// The selected position is sent as teachtype: 0 is online, 1 is face to face.
 		MSCMode[] teachModes = new MSCMode[2];
@@ -210,9 +206,7 @@ public class Ke_Add extends MSCActivity {
 		teachModes[0].title = "在线授课";
 		teachModes[1] = new MSCMode();
 		teachModes[1].title = "面授";
-		MSCModeAdapter teachTypeAdapter = new MSCModeAdapter(
-				hostActivity, teachModes);
-		teachTypeSpinner.setAdapter(teachTypeAdapter);
+		teachTypeSpinner.setAdapter(new MSCModeAdapter(hostActivity, teachModes));
 		uploader = new KeAddSubmitCallback(
 				this, callback);
 		try {
@@ -233,19 +227,14 @@ public class Ke_Add extends MSCActivity {
 				hoursEdit.setText(course.getHours());
 				priceEdit.setText(course.getPrice());
 				maxNumEdit.setText(course.getMaxNum());
-				KeAddImageHandler keAddImageHandler = new KeAddImageHandler(
-						this);
-				WebRequest.loadImage(course.getImg(), keAddImageHandler);
+				WebRequest.loadImage(course.getImg(), new KeAddImageHandler(this));
 			}
 		} catch (Exception e) {
 		}
-		WebRequest webRequest = new WebRequest("teacher", "course",
-				"getCourse");
-		executor.execute(new KeAddCategoryCallback(
-				this, webRequest));
+		executor.execute(new KeAddCategoryCallback(this, new WebRequest("teacher", "course", "getCourse")));
 		openTimeText.setClickable(true);
 		coverImage
-				.setOnClickListener(new KeAddSubmitClickListener(
+				.setOnClickListener(new KeAddCoverClickListener(
 						this));
 		// Runs after setup; without the mark flag the user is sent to the auth screen and this
 		// activity closes.
@@ -264,8 +253,7 @@ public class Ke_Add extends MSCActivity {
 		// out.
 		if (imageList == null) {
 			imageList = new ArrayList();
-			MSCMode mscMode = new MSCMode();
-			imageList.add(mscMode);
+			imageList.add(new MSCMode());
 		}
 		if (imageList.size() > 1) {
 			introText.setText("您添加了" + (imageList.size() - 1) + "条简介");

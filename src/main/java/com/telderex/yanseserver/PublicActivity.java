@@ -69,10 +69,10 @@ public class PublicActivity extends MSCActivity {
 				passportRadio = (RadioButton) findViewById(R.id.id_renzheng_rbhuzhao);
 			}
 			uploader = new UploadResultCallback(this,
-					new AvatarLoadCallback(
+					new CertPhotoLoadCallback(
 							this));
 			photoView
-					.setOnClickListener(new ActionClickListener(
+					.setOnClickListener(new CertPhotoClickListener(
 							this));
 			WebRequest webRequest = new WebRequest("authentication", "getInfor");
 			webRequest.addParams(new WebParam("type", type));

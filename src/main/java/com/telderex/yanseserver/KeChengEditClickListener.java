@@ -2,19 +2,17 @@ package com.telderex.yanseserver;
 
 import android.view.View;
 
-import java.io.Serializable;
-
-class KeChengAddClickListener implements View.OnClickListener {
+class KeChengEditClickListener implements View.OnClickListener {
     final KeChengItem item;
 
-    KeChengAddClickListener(KeChengItem item) {
+    KeChengEditClickListener(KeChengItem item) {
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
         // Passes courseDetail, which must be Serializable, then closes this screen.
-        item.startActivityWithExtra(Ke_Add.class, (Serializable) item.courseDetail);
+        item.startActivityWithExtra(Ke_Add.class, item.courseDetail);
         item.closeActivity();
     }
 }
