@@ -12,7 +12,7 @@ class CertPhotoClickListener implements View.OnClickListener
     }
 
     /**
-     * Every click calls start again; nothing here blocks repeated taps.
+     * Every click picks again; nothing here blocks repeated taps.
      */
     @Override
     public void onClick(View v)
