@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home tab, timetable, course detail, add / edit course and the rules they rest on. */
-public class CourseJobsTest extends AppTestBase {
+public class CourseTest extends AppTestBase {
 
 	@Before
 	public void clearCourseAddState() {

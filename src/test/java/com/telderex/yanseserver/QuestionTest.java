@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Questions and answers. A tall screen so every list row is laid out. */
 @Config(qualifiers = "h1600dp")
-public class QuestionJobsTest extends AppTestBase {
+public class QuestionTest extends AppTestBase {
 
 	private static final String Q301 = "求极限 lim(x→0) sin x / x 的严格证明思路？";
 	private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();

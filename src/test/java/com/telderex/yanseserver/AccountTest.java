@@ -42,10 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Launch (signed in; LaunchTest has the first start), sign-in, account and
- * settings jobs, run as a user runs them against the stand-in server.
+ * Launch (signed in; LaunchTest has the first start), sign-in, account and settings, each run
+ * as a user runs it against the stand-in server.
  */
-public class AccountJobsTest extends AppTestBase {
+public class AccountTest extends AppTestBase {
 
 	private ActivityController<MainActivity> main;
 	/** Screens started and not yet opened, newest first. */

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The personal centre and the screens it opens. */
-public class ProfileJobsTest extends AppTestBase {
+public class ProfileTest extends AppTestBase {
 
 	private final ExecutorService executor = AppUtil.executor;
 
